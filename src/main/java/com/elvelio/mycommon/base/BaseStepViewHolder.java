@@ -1,0 +1,17 @@
+package com.elvelio.mycommon.base;
+
+/**
+ * Holder that clears its own state, then binds one item.
+ */
+public abstract class BaseStepViewHolder<ItemType> extends BaseViewHolder{
+
+    protected BaseStepViewHolder() {
+        super(null);
+    }
+
+    /** reset viewholder state */
+    public abstract void reset();
+
+    /** bind item data to view */
+    public abstract void bindItem(int position, ItemType item);
+}

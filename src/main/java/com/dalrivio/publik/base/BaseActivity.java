@@ -23,6 +23,11 @@ public abstract class BaseActivity extends AbsActivity {
      */
     public boolean isRunning = false;
 
+    /**
+     * The page name that a subclass reports its screen under.
+     */
+    public String mStrActivityPageName = "";
+
     @LayoutRes
     public abstract int getLayoutId();
 
@@ -94,6 +99,10 @@ public abstract class BaseActivity extends AbsActivity {
         isRunning = false;
         System.gc();
         System.runFinalization();
+    }
+
+    public void onToast(int resId) {
+        onToast(getString(resId));
     }
 
     public void onToast(String s) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalrivio.publik.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 
 /**
  * Shows one web page under a title; both come from the intent extras that start() sets.
@@ -47,9 +47,13 @@ public class WebActivity extends BaseActivity {
 
 
     @Override
+    public int getLayoutId() {
+        return 2131492935;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492935);
         // Binding must come before initData() and initView(), because initView() uses the bound
         // views at once.
         ButterKnife.bind(this);

@@ -1,0 +1,7 @@
+package app.download.ui;
+
+/**
+ * The dialog that an AlertDialogBuilder builds for the download UI.
+ */
+public interface DownloadDialog {
+}

@@ -1,0 +1,8 @@
+package com.dalrivio.publik.base;
+
+/**
+ * A screen that knows whether it shows the English texts.
+ */
+public interface ILanguage {
+    boolean isEn();
+}

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elvelio.jj.web.WebActivity;
@@ -22,22 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.session.Constants;
 import app.session.store.CachingDataSource;
-import app.session.store.PreferencesLocalDataSource;
 
+import static com.elvelio.jj.TestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The stores are app-wide singletons: each test starts on its own app's preferences. */
     @Before
     public void freshStores() {
-        CachingDataSource.instance = null;
-        PreferencesLocalDataSource.instance = null;
+        TestSupport.freshStores();
     }
 
     @Test
@@ -55,12 +51,6 @@ public class MainActivityTest {
         assertEquals(R.color.black, com.dalrivio.publik.R.color.black);
         assertEquals(R.string.app_name, com.sr.uisdk.R.string.app_name);
         assertEquals(R.string.app_name, com.dalrivio.lite.R.string.app_name);
-    }
-
-    /** A click, then the main looper runs what it posted (ButterKnife's debounce re-enables clicks there). */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static AgreementDialog agreement() {

@@ -1,13 +1,18 @@
 package com.dalrivio.publik.utils;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Toast;
+
+import com.dalrivio.publik.ui.ExtProgressDialog;
 
 /**
  * The SDK screens' dialogs and messages.
  */
 public class SysAlertDialog {
+    private static ProgressDialog loadingDialog;
 
     /**
      * A message that hides by itself after duration (Toast.LENGTH_SHORT or LENGTH_LONG); the
@@ -15,5 +20,38 @@ public class SysAlertDialog {
      */
     public static void showAutoHideDialog(Context context, String title, String message, int duration) {
         Toast.makeText(context, TextUtils.isEmpty(title) ? message : title + "\n" + message, duration).show();
+    }
+
+    /**
+     * The one loading dialog, with its message; it replaces one still showing.
+     */
+    public static void showLoadingDialog(Context context, int messageId) {
+        cancelLoadingDialog();
+        loadingDialog = new ProgressDialog(context);
+        loadingDialog.setMessage(context.getString(messageId));
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+    }
+
+    public static void cancelLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    /**
+     * A progress dialog with its message, shown; listener hears a cancel (back key when
+     * cancelable).
+     */
+    public static ExtProgressDialog showProgressDialog(Context context, int messageId, boolean indeterminate,
+                                                       boolean cancelable, DialogInterface.OnCancelListener listener) {
+        ExtProgressDialog dialog = new ExtProgressDialog(context);
+        dialog.setMessage(context.getString(messageId));
+        dialog.setIndeterminate(indeterminate);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(listener);
+        dialog.show();
+        return dialog;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivio.pro.R;
 
-import app.common.model.EditOption;
+import lib.shared.core.model.ToolItem;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import java.util.List;
  * Grid of edit options, each shown as an icon and a name. A click reports only the position.
  */
 public class VideoBianjiAdapter extends RecyclerView.Adapter<VideoBianjiAdapter.ViewHolder> {
-    public List<EditOption> items;
+    public List<ToolItem> items;
     public ItemClickCallback listener;
 
     /**
      * The list passed in is used directly. Later changes to it show only after a notify call.
      */
-    public VideoBianjiAdapter(List<EditOption> data) {
+    public VideoBianjiAdapter(List<ToolItem> data) {
         this.items = data;
     }
 

@@ -21,7 +21,7 @@ public final class Base64 {
         String encode = encodedText;
         // A leading double quote makes this drop the first and the last character. The last
         // character is not checked.
-        if (encodedText.startsWith("\"")) {
+        if (encodedText.startsWith("\"") && encodedText.length() > 1) {
             encode = encodedText.substring(1, encodedText.length());
             encode = encode.substring(0, encode.length() - 1);
         }
@@ -128,7 +128,7 @@ public final class Base64 {
         }
 
         // One pad char gives two output bytes, and the unused low 2 bits of b3 must be zero.
-        if (!isPadding(chars[inputIndex - 1]) && isPadding(c)) {
+        if (isValidBase64Char(chars[inputIndex - 1]) && isPadding(c)) {
             // 末尾是b3
             b3 = DECODE_TABLE[chars[inputIndex - 1]];
             if ((b3 & 0x03) != 0) {

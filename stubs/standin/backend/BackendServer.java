@@ -130,6 +130,7 @@ public class BackendServer {
 
     /** Every endpoint the app calls, by area. */
     private void registerEndpoints() {
+        ExtractEndpoints.register(this);
     }
 
     private void listen() throws Exception {

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.sr.uisdk.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 import com.vecore.base.lib.utils.CoreUtils;
 import com.dalrivio.pro.R;
 import com.dalrivio.publik.ui.ExtProgressDialog;
@@ -178,19 +178,6 @@ public class ExtractVideoActivity extends BaseActivity {
 
                     @Override
                     public void onStart() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (ExtractVideoActivity.this.progressDialog != null) {
-                                    ExtractVideoActivity.this.progressDialog.dismiss();
-                                    ExtractVideoActivity.this.progressDialog = null;
-                                }
-                                deleteFile(getVideoFilePath());
-                                if (isActive) {
-                                    onToast("视频下载失败，请重新下载！");
-                                }
-                            }
-                        });
                     }
 
                     @Override
@@ -216,9 +203,13 @@ public class ExtractVideoActivity extends BaseActivity {
 
 
     @Override
+    public int getLayoutId() {
+        return 2131492912;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
         ImmersionBar.with(this).fitsSystemWindows(false).keyboardEnable(false).statusBarDarkFont(true).statusBarColor(R.color.transparent).init();
         isActive = true;
         ButterKnife.bind(this);

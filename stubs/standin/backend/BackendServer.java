@@ -130,6 +130,7 @@ public class BackendServer {
 
     /** Every endpoint the app calls, by area. */
     private void registerEndpoints() {
+        TemplateEndpoints.register(this);
     }
 
     private void listen() throws Exception {

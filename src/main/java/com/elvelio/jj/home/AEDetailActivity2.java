@@ -31,7 +31,7 @@ import com.dalrivio.lite.ae.model.AETemplateInfo;
 import com.dalrivio.lite.demo.ae.AEPreviewActivity;
 import com.dalrivio.lite.ui.exoplayer.ExtExoPlayerView;
 import com.dalrivio.pro.R;
-import com.dalrivio.publik.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 import com.dalrivio.publik.SelectMediaActivity;
 import com.dalrivio.publik.layoutmanager.LinearManager;
 import com.dalrivio.publik.listener.OnItemClickListener;
@@ -105,7 +105,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
     private AETemplateInfo buildTemplateInfo(String absolutePath, AETemplateInfo info) {
         try {
             AETemplateInfo templateInfo = AETemplateUtils.parseAE(absolutePath);
-            templateInfo.setEnableRepeate(info.isEnableRepeate());
+            templateInfo.setEnableRepeat(info.isEnableRepeat());
             templateInfo.setName(info.getName());
             templateInfo.setIconPath(info.getIconPath());
             templateInfo.setZipFile(absolutePath);
@@ -121,6 +121,11 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
             e.printStackTrace();
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_aedetail;
     }
 
     @Override
@@ -140,7 +145,6 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         if (fullWindow)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_aedetail);
 
         $(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.transparent));
         // Read before the id check. It defaults to 0 and is overwritten by each item tap.
@@ -363,7 +367,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList list = data.getParcelableArrayListExtra("extra_media_list");
                 AEPreviewActivity.gotoAEPreview(this, pendingTemplate, list,
-                        pendingTemplate == null ? false : pendingTemplate.isEnableRepeate(), 600);
+                        pendingTemplate == null ? false : pendingTemplate.isEnableRepeat(), 600);
             }
         }
 
@@ -480,10 +484,10 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
             // with a null media list.
             if(aeTemplateInfo.getPicNum()==0&&aeTemplateInfo.getVideoNum()==0){
                 AEPreviewActivity.gotoAEPreview(this, aeTemplateInfo, null,
-                        aeTemplateInfo.isEnableRepeate(), 600);
+                        aeTemplateInfo.isEnableRepeat(), 600);
             }else {
                 SelectMediaActivity.onAEMedia(this, aeTemplateInfo.getPicNum(), aeTemplateInfo.getVideoNum(), 601,
-                        aeTemplateInfo.isEnableRepeate());
+                        aeTemplateInfo.isEnableRepeat());
             }
 
         }

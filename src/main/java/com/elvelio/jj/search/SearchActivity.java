@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.sr.uisdk.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 import com.dalrivio.lite.adapter.AEModeAdapter;
 import com.dalrivio.lite.ae.model.AETemplateInfo;
 import com.dalrivio.pro.R;
@@ -43,8 +43,8 @@ import com.elvelio.jj.weight.GridSpacingItemDecoration;
 import com.elvelio.mycommon.model.BaseModels;
 
 import app.base.editor.listener.ResultCallback;
-import app.base.editor.utils.DisplayUtils;
 import app.base.editor.utils.EditResultUtils;
+import app.session.util.DisplayUtil;
 import app.session.util.ToastUtil;
 
 import java.io.IOException;
@@ -135,14 +135,13 @@ public class SearchActivity extends BaseActivity {
         hotKeys = new ArrayList<>();
         GridLayoutManager mgr = new GridLayoutManager(this, 2);
         hotRy.setLayoutManager(mgr);
-        hotRy.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(10.0F), false));
+        hotRy.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dp2px2(10.0F), false));
         keysAdapter = new KeysListAdapter(this);
         keysAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
             public void onItemClick(int position, String s) {
-                // The tapped keyword s is not sent. The request uses whatever getKeyword() returns
-                // from the edit box.
-                fetchSearchResults();
+                // The keyword goes into the box, whose text watcher searches it.
+                edtSearch.setText(s);
                 llHot.setVisibility(View.GONE);
                 flData.setVisibility(View.VISIBLE);
             }
@@ -172,9 +171,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .transparentStatusBar()

@@ -28,7 +28,7 @@ import com.dalrivio.lite.adapter.AEPreviewAdapter;
 import com.dalrivio.lite.ae.AETemplateUtils;
 import com.dalrivio.lite.ae.model.AETemplateInfo;
 import com.dalrivio.lite.ui.exoplayer.ExtExoPlayerView;
-import com.dalrivio.publik.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 import com.dalrivio.publik.SelectMediaActivity;
 import com.dalrivio.publik.layoutmanager.LinearManager;
 import com.dalrivio.publik.listener.OnItemClickListener;
@@ -170,7 +170,7 @@ public class AEDetailActivity extends BaseActivity {
                 aeInfo.setZipFile(path);
                 // Only the ratio is carried over; width and height are passed as 0.
                 aeInfo.setCoverAsp(info.getCoverAsp(), 0, 0);
-                aeInfo.setMediaNum(info.getPicNum(), info.getTextNum(), info.getVideoNum());
+                aeInfo.setMediaNum(info.getPicNum(), info.getTextNum(), info.getVideoNum(), info.getIsVip());
                 aeInfo.setVideoUrl(info.getVideoUrl());
                 aeInfo.setUrl(info.getUrl());
                 aeInfo.setUpdatetime(info.getUpdatetime());
@@ -436,6 +436,11 @@ public class AEDetailActivity extends BaseActivity {
     private String typeId, aeUrl;
 
     @Override
+    public int getLayoutId() {
+        return R.layout.veliteuisdk_activity_aedetail_layout;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = CoreUtils.getMetrics();
@@ -447,7 +452,6 @@ public class AEDetailActivity extends BaseActivity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
-        setContentView(R.layout.veliteuisdk_activity_aedetail_layout);
         $(R.id.titlebar_layout).setBackgroundColor(getResources().getColor(R.color.veliteuisdk_transparent));
         isRecordAE = getIntent().getBooleanExtra(PARAM_SAME_STYLE, false);
         mPsi = getIntent().getIntExtra(PARAM_POSITION, 0);

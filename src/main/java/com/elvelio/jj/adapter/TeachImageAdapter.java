@@ -51,8 +51,8 @@ public class TeachImageAdapter extends RecyclerView.Adapter<TeachImageAdapter.Vi
     public void onBindViewHolder(@NonNull final TeachImageAdapter.ViewHolder holder, final int position) {
 
         c_2.B(holder.itemView.getContext())
-                .applyDefaultRequestOptions(new h_2().transform(new z(60)))
                 .load_4(items.get(position).getShowImg())
+                .apply(new h_2().transform(new z(60)))
                 .into(holder.image);
 
         // A new listener is set on each bind, so a recycled row reports the position it now shows.

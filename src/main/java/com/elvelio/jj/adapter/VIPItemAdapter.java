@@ -83,8 +83,7 @@ public class VIPItemAdapter extends RecyclerView.Adapter {
             tv_name.setText(type.getName());
             tv_price.setText("￥" + type.getPrice());
             tv_oldPrice.setText("￥" + type.getOldPrice());
-            // setFlags replaces all paint flags, leaving strike-through as the only flag.
-            tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_oldPrice.setPaintFlags(tv_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Both branches set the same price. The jingle is cleared when empty so a recycled row
             // does not keep old text.
@@ -97,8 +96,7 @@ public class VIPItemAdapter extends RecyclerView.Adapter {
             }
 
 
-            // Only positions 0 to 2 get tag text. From position 3 on, tvTag keeps the text of
-            // whatever row was recycled.
+            // Only positions 0 to 2 get tag text; the others show none.
             switch (position) {
                 case 0:
                     tvTag.setText("新用户特惠");
@@ -109,6 +107,8 @@ public class VIPItemAdapter extends RecyclerView.Adapter {
                 case 2:
                     tvTag.setText("标准折扣");
                     break;
+                default:
+                    tvTag.setText("");
             }
 
             // The selected row gets its own backgrounds with primary and colorAccent text; the

@@ -1,12 +1,14 @@
 package com.elvelio.mycommon.base;
 
+import android.view.View;
+
 /**
  * Holder that clears its own state, then binds one item.
  */
 public abstract class BaseStepViewHolder<ItemType> extends BaseViewHolder{
 
-    protected BaseStepViewHolder() {
-        super(null);
+    protected BaseStepViewHolder(View view) {
+        super(view);
     }
 
     /** reset viewholder state */

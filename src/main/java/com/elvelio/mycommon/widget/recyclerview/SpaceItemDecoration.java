@@ -89,13 +89,14 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             mPaint.setColor(color);
 
             for (int i = 0; i < parent.getChildCount(); i++) {
-                if (firstPosition != -1 && i < firstPosition) {
-                    continue;
-                }
-                if (lastPosition != -1 && i > lastPosition) {
-                    continue;
-                }
                 View child = parent.getChildAt(i);
+                int position = parent.getChildAdapterPosition(child);
+                if (firstPosition != -1 && position < firstPosition) {
+                    continue;
+                }
+                if (lastPosition != -1 && position > lastPosition) {
+                    continue;
+                }
                 // GONE and INVISIBLE children get no strip.
                 if (child.getVisibility() != View.VISIBLE) {
                     continue;

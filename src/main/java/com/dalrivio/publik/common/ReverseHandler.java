@@ -188,6 +188,7 @@ public class ReverseHandler {
                     horiProgressSave.dismiss();
                     horiProgressSave = null;
                 }
+                mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                 // Only successful results are cached. A failed or stopped export reports null.
                 if (result >= VirtualVideo.RESULT_SUCCESS) {

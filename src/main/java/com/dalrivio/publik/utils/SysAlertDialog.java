@@ -1,5 +1,7 @@
 package com.dalrivio.publik.utils;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -7,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.dalrivio.publik.ui.ExtProgressDialog;
+import com.dalrivio.publik.ui.HorizontalProgressDialog;
 
 /**
  * The SDK screens' dialogs and messages.
@@ -53,5 +56,39 @@ public class SysAlertDialog {
         dialog.setOnCancelListener(listener);
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * A HorizontalProgressDialog with its message, shown; listener hears a cancel (back key when
+     * cancelable).
+     */
+    public static HorizontalProgressDialog showHoriProgressDialog(Context context, String message, boolean indeterminate,
+                                                                  boolean cancelable, DialogInterface.OnCancelListener listener) {
+        HorizontalProgressDialog dialog = new HorizontalProgressDialog(context, message, indeterminate);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(listener);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A question with a negative and a positive button, shown; each button closes it, then tells
+     * its listener (which may be null).
+     */
+    public static Dialog showAlertDialog(Context context, String title, String message,
+                                         String negativeText, DialogInterface.OnClickListener negativeListener,
+                                         String positiveText, DialogInterface.OnClickListener positiveListener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setNegativeButton(negativeText, negativeListener)
+                .setPositiveButton(positiveText, positiveListener)
+                .show();
+    }
+
+    /**
+     * A menu of items, shown; a tap closes it and tells listener the item's index.
+     */
+    public static Dialog showListviewAlertMenu(Context context, String title, String[] items,
+                                               DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setItems(items, listener).show();
     }
 }

@@ -7,17 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrivio.publik.listener.OnItemClickListener;
 
 /**
- * A list adapter whose rows report taps to one OnItemClickListener. Each row keeps a
- * BaseItemClickListener that binding tells its current position.
+ * Base of the list adapters: the item click listener, the last clicked position, and a row click
+ * listener that is told the position it shows.
  */
 public abstract class BaseRVAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    protected OnItemClickListener mOnItemClickListener;
+
+    public OnItemClickListener mOnItemClickListener;
+    public int lastCheck = -1;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
-    public abstract class BaseItemClickListener implements View.OnClickListener {
+    public abstract static class BaseItemClickListener implements View.OnClickListener {
         protected int position;
 
         public void setPosition(int position) {

@@ -1,7 +1,7 @@
 package com.dalrivio.publik.listener;
 
 /**
- * Hears a tap on a list item: its position and the item.
+ * A list row was tapped: its position and its item.
  */
 public interface OnItemClickListener<T> {
     void onItemClick(int position, T item);

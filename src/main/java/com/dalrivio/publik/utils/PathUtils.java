@@ -15,4 +15,11 @@ public class PathUtils {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** A new file's path (the file is not made) in the app's temp directory: prefix_time.ext. */
+    public static String getTempFileNameForSdcard(String prefix, String ext) {
+        File dir = new File(AppImpl.getInstance().getStorageDir(), "temp");
+        dir.mkdirs();
+        return new File(dir, prefix + "_" + System.currentTimeMillis() + "." + ext).getAbsolutePath();
+    }
 }

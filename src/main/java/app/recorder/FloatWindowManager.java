@@ -15,8 +15,8 @@ import com.sr.uisdk.widget.FloatToolsWindow;
 import com.sr.uisdk.widget.FloatWindow;
 import com.sr.uisdk.widget.MainSRFloatWindow;
 import com.sr.uisdk.widget.ShadowSRFloatWindow;
-import app.recorder.media.MediaScanner;
-import app.recorder.core.record.RecordController;
+import app.recorder.sdk.MediaScanner;
+import engine.lib.core.control.RecordController;
 
 /**
  * 悬浮窗口管理类
@@ -196,7 +196,7 @@ public class FloatWindowManager {
             mainWindow = new MainSRFloatWindow(context.getApplicationContext(), new MainSRFloatWindow.MainFloatWindowListener() {
                 @Override
                 public void  onToolsClick() {
-                    onCollapse();
+                    onHomeClick();
                     toggleToolsWindow();
                 }
 
@@ -210,7 +210,7 @@ public class FloatWindowManager {
                 }
 
                 @Override
-                public void onCollapse() {
+                public void onHomeClick() {
                     collapseToFloatWindow();
                 }
 
@@ -377,7 +377,7 @@ public class FloatWindowManager {
         if (toolsWindow == null) {
             toolsWindow = new FloatToolsWindow(context, new FloatToolsWindow.FloatToolsListener() {
                 @Override
-                public void onPaintSwitch(boolean show) {
+                public void onPaintChanged(boolean show) {
                     // Only show == true acts, and it toggles, so a paint window that is already
                     // showing gets dismissed.
                     if (show) {
@@ -386,7 +386,7 @@ public class FloatWindowManager {
                 }
 
                 @Override
-                public void onShotSwitch(boolean shot) {
+                public void onShotChanged(boolean shot) {
                     if (shot) {
                         MediaScanner.takeScreenshot(context, RecordFileHelper.createImagePath());
                     }

@@ -2,6 +2,9 @@ package app.recorder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
+
+import java.io.File;
 
 /**
  * Static settings mirrored into the sr_config preferences. appContext must be set before any
@@ -21,6 +24,24 @@ public class RecordConfig {
     public static int effect;
     public static int ns;
     public static Context appContext;
+
+    /**
+     * The recorder's start: keeps the app context, sets the record directory (the app's movies
+     * folder) and reads the stored settings back, with the defaults above for those never set.
+     */
+    public static void load(Context context) {
+        appContext = context.getApplicationContext();
+        File dir = appContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        RecordFileHelper.recordDirectory = (dir != null ? dir : appContext.getFilesDir()).getAbsolutePath();
+        SharedPreferences preferences = appContext.getSharedPreferences("sr_config", Context.MODE_PRIVATE);
+        quality = preferences.getInt("quality", 0);
+        orientation = preferences.getInt("orientation", 0);
+        audioSource = preferences.getInt("audio_Source", -1);
+        osd = preferences.getInt("osd", 0);
+        effect = preferences.getInt("effect", 0);
+        ns = preferences.getInt("ns", 0);
+        muted = preferences.getBoolean("mMuted", false);
+    }
 
     public static int getAudioSource() {
         return audioSource;

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.recorder.sdk.MediaScanner;
-import app.recorder.ui.control.RecordController;
 import app.recorder.ui.model.EffectItem;
 import app.recorder.ui.model.NsLevelItem;
 
@@ -27,6 +26,8 @@ import com.sr.uisdk.R;
 import com.vecore.base.lib.utils.CoreUtils;
 import com.vecore.base.lib.utils.FileUtils;
 import com.vecore.base.lib.utils.LogUtil;
+
+import engine.lib.core.control.RecordController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,6 +118,7 @@ public class RecordHelper {
      * follow depend on their order.
      */
     public RecSdkConfig createConfig(Context context, RectF region) {
+        RecordConfig.load(context);
         final RecSdkConfig config = new RecSdkConfig();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -381,7 +383,7 @@ public class RecordHelper {
                     long freeMb = getAvailableMb(dataDir);
                     if (freeMb < minFreeMb) {
                         Log.e(TAG, "checkSDFree: The remaining disk capacity " + freeMb + "M,less than " + minFreeMb + "M, the recording will be stopped forcibly"); //free sd space not enough,stop record
-                        RecordController.stopRecord(context);
+                        RecordController.stopRecording(context);
                     }
                 }
             }

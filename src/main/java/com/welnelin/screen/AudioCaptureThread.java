@@ -41,19 +41,17 @@ public class AudioCaptureThread extends Thread {
     }
 
     /**
-     * Waits until run() leaves its loop and notifies, and only then stops and releases the
-     * records. This way read() is never called on a released AudioRecord.
+     * Waits until run() has ended, and only then stops and releases the records. This way read()
+     * is never called on a released AudioRecord.
      */
     public void stopCapture() {
         LogUtil.i("AudioRecordThread", "stopRecord: " + this);
         if (isRunning()) {
             setRunning(false);
-            synchronized (micRecord) {
-                try {
-                    micRecord.wait();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            try {
+                join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         if (micRecord != null) {
@@ -101,8 +99,9 @@ public class AudioCaptureThread extends Thread {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("AudioRecordThread", "AudioRecordThread: exception: Read PCM data failed! " + pts + "  result = " + result);
-                // An exception sends -100 but does not end the loop.
+                // An exception sends -100 and ends the loop.
                 eventHandler.sendEmptyMessage(-100);
+                break;
             }
             // Data is read even while the recorder is not recording, so the AudioRecord buffer
             // keeps draining.
@@ -198,8 +197,8 @@ public class AudioCaptureThread extends Thread {
             playbackRecord.startRecording();
         }
         setRunning(true);
-        start();
         synchronized (micRecord) {
+            start();
             try {
                 micRecord.wait();
             } catch (InterruptedException e) {

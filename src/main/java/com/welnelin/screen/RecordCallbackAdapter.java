@@ -112,7 +112,7 @@ public class RecordCallbackAdapter implements Recorder.Callback {
 
     /**
      * recordAudio is cleared before stop() so the recorder is stopped with it false. A failure is
-     * posted only when a RecordListener is set, but it is delivered to the StateListener.
+     * posted only when a StateListener is set, and it is delivered to it.
      */
     @Override
     public void onRecordFinished(boolean isSucess, int code, String msg) {
@@ -125,7 +125,7 @@ public class RecordCallbackAdapter implements Recorder.Callback {
                 ScreenRecorder.getListener(screenRecorder).onPush();
             }
         } else {
-            if (ScreenRecorder.getListener(screenRecorder) != null) {
+            if (ScreenRecorder.getStateListener(screenRecorder) != null) {
                 ScreenRecorder.getPushHandler(screenRecorder).post(new FailureNotifier(this,code, msg));
             }
         }

@@ -14,7 +14,7 @@ import android.util.Log;
 import com.welnelin.api.MusicFilterType;
 import com.welnelin.utils.AudioConfig;
 import com.welnelin.utils.RecordException;
-import com.welnelin.utils.VideoConfig2;
+import com.welnelin.utils.VideoConfig;
 import com.vecore.base.lib.utils.FileUtils;
 import com.vecore.base.lib.utils.LogUtil;
 
@@ -29,6 +29,10 @@ import java.util.List;
  * and written under the instance lock.
  */
 public class Recorder implements Handler.Callback {
+
+    static {
+        System.loadLibrary("screenrecorder");
+    }
 
     private static final NativeErrorInfo[] ERROR_TABLE = {
             new NativeErrorInfo(2, -8, "录制失败！"),
@@ -48,7 +52,7 @@ public class Recorder implements Handler.Callback {
     private Context context;
     private String outputPath = null;
     private Handler listenerHandler;
-    private RecordListener listener;
+    private Callback listener;
     private int bitrate = 3500;
     private int fps = 0;
     private int colorSpace = 17;
@@ -200,7 +204,7 @@ public class Recorder implements Handler.Callback {
                         break;
                     }
                     case 10: {
-                        RecordListener recordListener = listener;
+                        Callback recordListener = listener;
                         if (recordListener != null) {
                             recordListener.onRequestStop();
                         }
@@ -330,7 +334,7 @@ public class Recorder implements Handler.Callback {
             stopRecordInternal(false, false);
             notifyResult(status);
             if (listener != null) {
-                listener.onRecordFinished(isLiveMode(), status, kei);
+                listener.onRecordFinished(false, status, kei);
             }
         }
     }
@@ -383,7 +387,7 @@ public class Recorder implements Handler.Callback {
     /**
      * 配置视频参数。
      */
-    public void setVideoConfig(VideoConfig2 videoConfig) {
+    public void setVideoConfig(VideoConfig videoConfig) {
         if (videoConfig != null) {
             int ret = initialize(3, videoConfig.toNativeParams());
             if (ret != 0) {
@@ -546,7 +550,7 @@ public class Recorder implements Handler.Callback {
         splitPaths.add(this.outputPath);
     }
 
-    public void setListener(RecordListener listener) {
+    public void setRecordListener(Callback listener) {
         this.listener = listener;
     }
 
@@ -585,7 +589,7 @@ public class Recorder implements Handler.Callback {
             }
         } else {
             if (listener != null) {
-                listener.onRecordFinished(isLiveMode(), status, "录制失败！");
+                listener.onRecordFinished(false, status, "录制失败！");
             }
         }
         synchronized (this) {
@@ -615,12 +619,12 @@ public class Recorder implements Handler.Callback {
         }
     }
 
-    public interface RecordListener {
+    public interface Callback {
         void onTextureReady(int textureId);
 
         void onRecordStarted();
 
-        void onRecordFinished(boolean isLiveMode, int resultStatus, String errorMsg);
+        void onRecordFinished(boolean isSuccess, int resultStatus, String errorMsg);
 
         void onRecordStopped();
 

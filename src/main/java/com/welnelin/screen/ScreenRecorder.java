@@ -297,6 +297,9 @@ public class ScreenRecorder {
             switch (msg.what) {
                 case -100:
                     recorder.stopRecord(false, false);
+                    if (audioRecorder != null) {
+                        audioRecorder.stopCapture();
+                    }
                     audioRecorder = null;
                     if (stateListener != null) {
                         stateListener.onFailed(-3, "Audio recorder start failed!!");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrivio.lite.ui.exoplayer.ExtExoPlayerView;
-import com.dalrivio.publik.BaseActivity;
+import com.dalrivio.publik.base.BaseActivity;
 import com.elvelio.jj.R;
 
 /**
@@ -31,11 +31,15 @@ public class VideoPlayActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_play_video;
+    }
+
     @SuppressLint("NewApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_play_video);
 
         Intent intent = getIntent();
         videoPath = intent.getStringExtra("action_path");

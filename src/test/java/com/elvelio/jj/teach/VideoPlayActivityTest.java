@@ -2,7 +2,7 @@ package com.elvelio.jj.teach;
 
 import static com.elvelio.jj.TestSupport.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class VideoPlayActivityTest {
     public void anEmptyPathClosesTheScreen() {
         try (ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class, launched("Empty", "")).setup()) {
             assertTrue(c.get().isFinishing());
-            assertFalse(c.get().player != null);
+            assertNull(c.get().player);
         }
     }
 }

@@ -150,6 +150,7 @@ public class FloatWindowManager {
         buttonWidth = context.getResources().getDimensionPixelSize(R.dimen.float_button_width)
                 + context.getResources().getDimensionPixelSize(R.dimen.sr_float_padding_right);
 
+        RecordConfig.load(context);
         // This must come before createWindows(), which uses the context, windowManager and
         // layoutParams set here.
         setupWindowManager(context);
@@ -205,7 +206,7 @@ public class FloatWindowManager {
                     if (RecordHelper.getInstance().isRecording()) {
                         Toast.makeText(context, context.getString(R.string.sr_record_prepareing), Toast.LENGTH_SHORT).show();
                     } else {
-                        stopRecording();
+                        RecordHelper.getInstance().startRecord(context, RecordHelper.getInstance().createConfig(context, null));
                     }
                 }
 
@@ -304,13 +305,20 @@ public class FloatWindowManager {
      * 释放该类实例
      */
     public void release() {
-        // Only contentView is removed here. floatWindow and mainWindow are nulled so a later
+        // Every window added here goes. floatWindow and mainWindow are nulled so a later
         // createWindows() rebuilds them, while the singleton itself survives.
         attached = false;
         if (windowManager != null && contentView != null) {
+            if (contentView == mainWindow) {
+                windowManager.removeViewImmediate(shadowWindow);
+            }
             windowManager.removeViewImmediate(contentView);
             contentView = null;
         }
+        if (toolsWindow != null && toolsWindow.isShowing()) {
+            toolsWindow.dismiss();
+        }
+        hidePaintWindow();
         floatWindow = null;
         mainWindow = null;
         if (configReceiver != null) {

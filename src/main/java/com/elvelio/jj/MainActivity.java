@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.elvelio.jj.adapter.ViewPagerAdapter;
 import com.elvelio.jj.weight.AgreementDialog;
 
+import app.recorder.FloatWindowManager;
+import app.recorder.MediaUtils;
 import app.session.Constants;
 import app.session.store.CachingDataSource;
 
@@ -17,6 +19,7 @@ import app.session.store.CachingDataSource;
  * The launcher: the app's tabs in a ViewPager, and the agreement on first start.
  */
 public class MainActivity extends AppCompatActivity {
+    private static final int REQUEST_RECORDER_OVERLAY = 1101;
     public ViewPager viewPager;
 
     @Override
@@ -26,6 +29,8 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.main_pager);
         Fragment[] pages = {};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
+        // the screen recorder: its floating controls once the overlay permission has been asked for
+        findViewById(R.id.main_tab_recorder).setOnClickListener(v -> MediaUtils.openOverlayPermission(this, REQUEST_RECORDER_OVERLAY));
         if (!CachingDataSource.getDefault().getBoolean(Constants.agreementKey, false)) {
             showAgreement();
         }
@@ -57,6 +62,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RECORDER_OVERLAY) {
+            FloatWindowManager.getInstance().initialize(this);
+        }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }

@@ -132,6 +132,7 @@ public class BackendServer {
     private void registerEndpoints() {
         ExtractEndpoints.register(this);
         TemplateEndpoints.register(this);
+        UploadEndpoints.register(this);
     }
 
     private void listen() throws Exception {

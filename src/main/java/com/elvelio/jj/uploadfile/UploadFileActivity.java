@@ -42,7 +42,7 @@ import lib.common.core.utils.SignUtil;
 import app.session.util.StatusBarUtil;
 import app.session.util.ToastUtil;
 import lib.common.support.ImageEngines;
-import lib.common.support.codec.CodecUtil;
+import app.session.util.Base64;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,7 +123,7 @@ public class UploadFileActivity extends AppCompatActivity {
 
     private void onCommitClick(View v) {
         if (!UserSession.getInstance().hasUserData()) {
-            if ("".equals(Locale.getDefault().getLanguage())) {
+            if ("en".equals(Locale.getDefault().getLanguage())) {
                 WXLoginActivity.launch(UploadFileActivity.this);
             } else {
                 LoginByMobileActivity.launch(UploadFileActivity.this);
@@ -151,7 +151,7 @@ public class UploadFileActivity extends AppCompatActivity {
             ToastUtil.showResToast(UploadFileActivity.this,R.string.select_video);
             return;
         }
-        if (imagePaths.size() == 0) {
+        if (imagePaths.size() == 0 || TextUtils.isEmpty(imagePaths.get(0))) {
             ToastUtil.showResToast(UploadFileActivity.this,R.string.select_video);
             return;
         }
@@ -175,7 +175,7 @@ public class UploadFileActivity extends AppCompatActivity {
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
         Request request = new Request.Builder()
-                .url("")
+                .url("http://api.service.example/appManage/app/aepsd/u/upload")
                 .post(mBody)
                 .build();
 
@@ -190,9 +190,9 @@ public class UploadFileActivity extends AppCompatActivity {
                 SysAlertDialog.cancelLoadingDialog();
                 String res = response.body().string();
                 if (!TextUtils.isEmpty(res)) {
-                    byte[] content1 = CodecUtil.decode(res);
+                    byte[] content1 = Base64.decode(res);
                     if (content1 != null && content1.length > 0){
-                        String result = new String(CodecUtil.decode(res));
+                        String result = new String(Base64.decode(res));
                         if (!TextUtils.isEmpty(result)) {
                             UploadFileActivity.this.runOnUiThread(()-> parseUploadResult(result));
                         } else {
@@ -260,7 +260,7 @@ public class UploadFileActivity extends AppCompatActivity {
 
             @Override
             public void cancel() {
-                // Nothing
+                tagPopup.dismiss();
             }
         });
 
@@ -329,9 +329,9 @@ public class UploadFileActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 if (!TextUtils.isEmpty(res)) {
-                    byte[] content1 = CodecUtil.decode(res);
+                    byte[] content1 = Base64.decode(res);
                     if (content1 != null && content1.length > 0){
-                        String result = new String(CodecUtil.decode(res));
+                        String result = new String(Base64.decode(res));
                         if (!TextUtils.isEmpty(result)) {
                             UploadFileActivity.this.runOnUiThread(()-> parseTags(result));
                         } else {

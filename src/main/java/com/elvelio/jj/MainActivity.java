@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvelio.jj.adapter.ViewPagerAdapter;
+import com.elvelio.jj.tools.ToolFragment;
 import com.elvelio.jj.weight.AgreementDialog;
 
 import app.session.Constants;
@@ -24,8 +25,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         viewPager = findViewById(R.id.main_pager);
-        Fragment[] pages = {};
+        Fragment[] pages = {new Fragment() /* the home tab */, ToolFragment.newInstance()};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
+        findViewById(R.id.main_tab_tools).setOnClickListener(v -> viewPager.setCurrentItem(1));
         if (!CachingDataSource.getDefault().getBoolean(Constants.agreementKey, false)) {
             showAgreement();
         }
@@ -51,14 +53,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The SDK screens are started from this activity, so their results arrive here: each tab
-     * gets them.
+     * The SDK screens are started from this activity, so their results arrive here: the tab shown
+     * (the one that started them) gets them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
+            if (fragment.getUserVisibleHint()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }

@@ -6,7 +6,13 @@ import com.dalrivio.api.BaseSdkEntry;
 import com.dalrivio.api.SdkService;
 import com.dalrivio.api.manager.CameraConfiguration;
 import com.dalrivio.lite.SdkScreenActivity;
+import com.vecore.VirtualVideo;
 import com.vecore.exception.InvalidArgumentException;
+import com.vecore.listener.ExportListener;
+import com.vecore.models.Scene;
+import com.vecore.models.Trailer;
+import com.vecore.models.VideoConfig;
+import com.vecore.models.Watermark;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,6 +23,7 @@ import java.util.Collections;
  * the Activity in context. Album formats: 0 all media, 1 pictures, 2 videos.
  */
 public class SdkEntry extends BaseSdkEntry {
+    private static VirtualVideo exporting;
 
     /**
      * Drops the camera configuration set for an earlier screen before a picker of the format
@@ -98,6 +105,41 @@ public class SdkEntry extends BaseSdkEntry {
 
     public static void trimVideo(Context context, String path, int requestCode) throws InvalidArgumentException {
         open(context, "trim", SdkScreenActivity.MODE_TRIM, checkMedia(Collections.singletonList(path)), 0, requestCode);
+    }
+
+    /**
+     * Exports the media one after another, with the watermark and the trailer, to outputPath; the
+     * listener hears the start, the progress and the end (VirtualVideo's result codes).
+     */
+    public static void exportVideo(Context context, VideoConfig config, ArrayList<String> media, String outputPath,
+                                   Watermark watermark, Trailer trailer, ExportListener listener) throws InvalidArgumentException {
+        ArrayList<String> list = checkMedia(media);
+        if (appKeyIsInvalid(context)) {
+            return;
+        }
+        export(context, config, list, outputPath, watermark, trailer, listener);
+    }
+
+    /** The export behind the licence check. */
+    static void export(Context context, VideoConfig config, ArrayList<String> list, String outputPath,
+                       Watermark watermark, Trailer trailer, ExportListener listener) throws InvalidArgumentException {
+        VirtualVideo video = new VirtualVideo();
+        for (String path : list) {
+            Scene scene = VirtualVideo.createScene();
+            scene.addMedia(path);
+            video.addScene(scene);
+        }
+        video.setWatermark(watermark);
+        video.setTrailer(trailer);
+        exporting = video;
+        video.export(context, outputPath, config, listener);
+    }
+
+    /** Stops the running export: it ends with VirtualVideo.WHAT_EXPORT_CANCEL. */
+    public static void cancelExport() {
+        if (exporting != null) {
+            exporting.cancelExport();
+        }
     }
 
     private static void open(Context context, String feature, String mode, ArrayList<String> media, int format,

@@ -60,12 +60,12 @@ import com.elvelio.jj.adapter.VideoBianjiAdapter;
 import com.elvelio.jj.dialog.ConfigData;
 import com.elvelio.jj.vip.VipActivity;
 
-import lib.shared.core.FaceuPack;
-import lib.shared.core.ResultDispatcher;
-import lib.shared.core.callback.SaveCallback;
+import app.core.base.PackLoader;
+import app.core.base.ResultDispatcher;
+import app.core.common.callback.SaveCallback;
 import lib.shared.core.config.AudioSettings;
 import lib.shared.core.model.ToolItem;
-import lib.shared.core.util.MediaUtils;
+import app.core.base.util.FileUtils;
 import app.session.UserSession;
 import app.session.util.ToastUtil;
 
@@ -81,7 +81,7 @@ public class ToolFragment extends BaseFragment {
     public String watermarkPath = null;
 
     /**
-     * Set by FaceuPack.load in onViewCreated and read only by configureCamera.
+     * Set by PackLoader.load in onViewCreated and read only by configureCamera.
      */
     public byte[] sdkLicense = null;
     public Unbinder unbinder;
@@ -221,9 +221,9 @@ public class ToolFragment extends BaseFragment {
                     Log.e(TAG, String.format("Video path：%s,Picture path：%s", videoPath, picPath));
                     // With album format 2 and a video result, or format 1 and a picture result,
                     // media selection opens instead of the editor.
-                    if (configData.K == 2 && videoPath != null) {
+                    if (configData.albumSupportFormat == 2 && videoPath != null) {
                         SdkEntry.selectMedia(context);
-                    } else if (configData.K == 1 && picPath != null) {
+                    } else if (configData.albumSupportFormat == 1 && picPath != null) {
                         SdkEntry.selectMedia(context);
                     } else {
                         boolean isMv = data.getBooleanExtra("intent_key_use_mv_edit", false);
@@ -329,7 +329,7 @@ public class ToolFragment extends BaseFragment {
                 watermark.setShowRect(new RectF(0f, 1.0f, 1.0f, 1.0f));
 
                 //设置片尾帧，需要提供一个片尾的bitmap和片尾的显示时间
-                Trailer trailer = new Trailer(MediaUtils.createTextBitmap(getActivity(),
+                Trailer trailer = new Trailer(FileUtils.createTextBitmap(getActivity(),
                         "示例", 480, 50, 50), 2f, 0.5f);
                 // The file name is fixed, so every export overwrites the previous export.mp4 in
                 // external storage.
@@ -352,10 +352,10 @@ public class ToolFragment extends BaseFragment {
      * Once the copy is saved, the saved path is shown.
      */
     public final void saveToGallery(final String vidoPath) {//导出视频存放相册
-        MediaUtils.saveToGallery(getActivity(), vidoPath, new SaveCallback() {
+        FileUtils.saveMedia(getActivity(), vidoPath, new SaveCallback() {
             @Override
             public void onSuccess(String mPath) {
-                MediaUtils.showMedia(getContext(), mPath);
+                FileUtils.showSavedMedia(getContext(), mPath);
             }
         });
     }
@@ -501,7 +501,7 @@ public class ToolFragment extends BaseFragment {
                 // Shows the first picked image; empty paths are ignored.
                 if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
                     String imgPath = mPathList.get(0);
-                    MediaUtils.showMedia(context, imgPath);
+                    FileUtils.showSavedMedia(context, imgPath);
                 }
             }
         }
@@ -630,53 +630,53 @@ public class ToolFragment extends BaseFragment {
      */
     public final void applyConfigData(ConfigData configData) {
         UIConfiguration.Builder builder = new UIConfiguration.Builder()
-                .enableCollage(configData.G)
-                .enableCover(configData.H)
-                .enableGraffiti(configData.I)
-                .enableSoundEffect(configData.p)
-                .enableDewatermark(configData.F)
-                .enableDraft(configData.E)
-                .enableWizard(configData.c)
-                .enableAutoRepeat(configData.d)
-                .setVoiceLayoutType(configData.M)
-                .setAlbumSupportFormat(configData.K)
-                .setVideoProportion(configData.J)
-                .setMediaCountLimit(configData.L)
-                .enableAlbumCamera(configData.O)
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SOUNDTRACK, configData.x)//配乐
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.DUBBING, configData.y)//配音
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SOUND, configData.w)//音效
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.MUSIC_MANY, configData.v)//混音
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.FILTER, configData.z)//滤镜+
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.TITLING, configData.A)//字幕
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SPECIAL_EFFECTS, configData.B)//特效
-                .setEffectUrl(ConfigData.F0)
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.EFFECTS, configData.C)//片段特效
-                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.CLIP_EDITING, configData.D)//片段编辑
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.IMAGE_DURATION_CONTROL, configData.f)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.EDIT, configData.g)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.TRIM, configData.h)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.VIDEO_SPEED_CONTROL, configData.i)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.SPLIT, configData.j)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.COPY, configData.k)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.PROPORTION, configData.l)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.SORT, configData.m)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.TEXT, configData.n)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.REVERSE, configData.o)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.VOLUME, configData.u)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.ROTATE, configData.r)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.FLIPVERTICAL, configData.s)
-                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.FLIPHORIZONTAL, configData.t)
+                .enableCollage(configData.enableCollage)
+                .enableCover(configData.enableCover)
+                .enableGraffiti(configData.enableGraffiti)
+                .enableSoundEffect(configData.enableSoundEffect)
+                .enableDewatermark(configData.enableDewatermark)
+                .enableDraft(configData.enableDraft)
+                .enableWizard(configData.enableWizard)
+                .enableAutoRepeat(configData.enableAutoRepeat)
+                .setVoiceLayoutType(configData.voiceLayoutType)
+                .setAlbumSupportFormat(configData.albumSupportFormat)
+                .setVideoProportion(configData.videoProportion)
+                .setMediaCountLimit(configData.mediaCountLimit)
+                .enableAlbumCamera(configData.enableAlbumCamera)
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SOUNDTRACK, configData.enableSoundtrack)//配乐
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.DUBBING, configData.enableDubbing)//配音
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SOUND, configData.enableSound)//音效
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.MUSIC_MANY, configData.enableMusicMany)//混音
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.FILTER, configData.enableFilter)//滤镜+
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.TITLING, configData.enableTitling)//字幕
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.SPECIAL_EFFECTS, configData.enableSpecialEffects)//特效
+                .setEffectUrl(ConfigData.EFFECT_URL)
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.EFFECTS, configData.enableEffects)//片段特效
+                .setEditAndExportModuleVisibility(UIConfiguration.EditAndExportModules.CLIP_EDITING, configData.enableClipEditing)//片段编辑
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.IMAGE_DURATION_CONTROL, configData.enableImageDurationControl)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.EDIT, configData.enableEdit)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.TRIM, configData.enableTrim)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.VIDEO_SPEED_CONTROL, configData.enableVideoSpeedControl)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.SPLIT, configData.enableSplit)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.COPY, configData.enableCopy)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.PROPORTION, configData.enableProportion)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.SORT, configData.enableSort)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.TEXT, configData.enableText)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.REVERSE, configData.enableReverse)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.VOLUME, configData.enableVolume)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.ROTATE, configData.enableRotate)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.FLIPVERTICAL, configData.enableFlipVertical)
+                .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.FLIPHORIZONTAL, configData.enableFlipHorizontal)
                 .setClipEditingModuleVisibility(UIConfiguration.ClipEditingModules.TRANSITION, true)//转场添加入口
         ;
         // Shared resource URLs are added after the per-module flags. setSoundUrl is then set again
         // below with the same values.
         applyCommonConfig(builder, configData);
-        builder.setSoundUrl(ConfigData.G0, ConfigData.H0);
-        builder.setResouceTypeUrl(ConfigData.G0);
-        builder.setAEUrl(ConfigData.F0);
-        builder.enableLocalMusic(configData.w0);
-        builder.enableTitlingAndSpecialEffectOuter(configData.x0);
+        builder.setSoundUrl(ConfigData.TYPE_URL, ConfigData.DATA_URL);
+        builder.setResouceTypeUrl(ConfigData.TYPE_URL);
+        builder.setAEUrl(ConfigData.EFFECT_URL);
+        builder.enableLocalMusic(configData.enableLocalMusic);
+        builder.enableTitlingAndSpecialEffectOuter(configData.enableTitlingAndSpecialEffectOuter);
         UIConfiguration uiConfiguration = builder.get();
         SdkService sdkService = BaseSdkEntry.getSdkService();
         if (sdkService != null) {
@@ -688,18 +688,18 @@ public class ToolFragment extends BaseFragment {
      * One URL from the config feeds every resource type, and enableNewMV takes the same URL.
      */
     public final void applyCommonConfig(UIConfiguration.Builder builder, ConfigData configData) {
-        String url = configData.a;
-        builder.enableNewMV(configData.e, url)
+        String url = configData.resourceUrl;
+        builder.enableNewMV(configData.enableNewMV, url)
                 .setTitlingUrl(url)
                 .setFontUrl(url)
                 .setSpecialEffectsUrl(url)
                 .setFilterUrl(url)
                 .setTransitionUrl(url)
                 .setNewMusicUrl(url)
-                .setNewCloudMusicUrl(ConfigData.G0, ConfigData.H0, "Jason Shaw", "audionautix.com",
+                .setNewCloudMusicUrl(ConfigData.TYPE_URL, ConfigData.DATA_URL, "Jason Shaw", "audionautix.com",
                         "https://audionautix.com", getString(R.string.yunmusic_sign),
                         "http://d.56show.com/accredit/accredit.jpg")
-                .setSoundUrl(ConfigData.G0, ConfigData.H0);
+                .setSoundUrl(ConfigData.TYPE_URL, ConfigData.DATA_URL);
     }
 
     /**
@@ -722,9 +722,9 @@ public class ToolFragment extends BaseFragment {
                 .hideRec(true)
                 .setCameraMVMinTime(3)
                 .setCameraMVMaxTime(15);
-        // When A0 is false, the camera gets empty cloud music and filter URLs.
-        recordBuilder.setCloudMusicUrl(configData.A0 ? configData.a : "");
-        recordBuilder.setFilterUrl(configData.A0 ? configData.a : "");
+        // When enableCloudResource is false, the camera gets empty cloud music and filter URLs.
+        recordBuilder.setCloudMusicUrl(configData.enableCloudResource ? configData.resourceUrl : "");
+        recordBuilder.setFilterUrl(configData.enableCloudResource ? configData.resourceUrl : "");
         recordBuilder = recordBuilder.enableBeauty(true);
         CameraConfiguration cameraConfiguration = recordBuilder.get();
 
@@ -734,8 +734,8 @@ public class ToolFragment extends BaseFragment {
         // setup.
         UIConfiguration.Builder albumBuilder = new UIConfiguration.Builder().useCustomAlbum(false);
         ConfigData configData = new ConfigData();
-        configData.e = true;
-        configData.a = this.configData.a;
+        configData.enableNewMV = true;
+        configData.resourceUrl = this.configData.resourceUrl;
         applyCommonConfig(albumBuilder, configData);
 
         albumBuilder.setVideoProportion(1)
@@ -756,7 +756,7 @@ public class ToolFragment extends BaseFragment {
                 .enableAutoRepeat(false)//自动重复
 
 
-                .setSoundUrl(ConfigData.G0, ConfigData.H0)
+                .setSoundUrl(ConfigData.TYPE_URL, ConfigData.DATA_URL)
 
         ;
 
@@ -796,22 +796,22 @@ public class ToolFragment extends BaseFragment {
      * @return 导出配置
      */
     public final ExportConfiguration buildExportConfig(ConfigData configData) {
-        // The image watermark is set only when P is true. The text watermark color -1 is
+        // The image watermark is set only when enableWatermark is true. The text watermark color -1 is
         // 0xFFFFFFFF, opaque white, and its shadow is opaque black.
         ExportConfiguration export = new ExportConfiguration.Builder()
                 .setSavePath(null)
                 .setVideoMinSide(540)
                 .setVideoBitRate(4.0)   //设置码率
                 .setVideoFrameRate(30)//设置帧率
-                .setTrailerPath(configData.b)//片尾图片路径
+                .setTrailerPath(configData.trailerPath)//片尾图片路径
                 .setTrailerDuration(2.0f)   //片尾图片显示持续时间
-                .setVideoDuration(configData.T) //最大导出时长
+                .setVideoDuration(configData.videoDuration) //最大导出时长
                 .setImportVideoDuration(0f)          //分割视频分段导出的时长
-                .setWatermarkPath(configData.P ? watermarkPath : null)//水印图片路径
-                .setWatermarkGravity(configData.E0)
+                .setWatermarkPath(configData.enableWatermark ? watermarkPath : null)//水印图片路径
+                .setWatermarkGravity(configData.watermarkGravity)
                 .setAdj(5, 5)
                 .setWatermarkShowMode(Watermark.MODE_DEFAULT)
-                .enableTextWatermark(configData.Q)
+                .enableTextWatermark(configData.enableTextWatermark)
                 .setTextWatermarkContent("watarmark")
                 .setTextWatermarkSize(10)
                 .setTextWatermarkColor(-1)
@@ -893,10 +893,10 @@ public class ToolFragment extends BaseFragment {
      * the main thread behind a progress dialog.
      */
     public final void prepareDemoMedia() {
-        if (!MediaUtils.fileExists(androidImagePath)
-                || !MediaUtils.fileExists(demoVideo1Path)
-                || !MediaUtils.fileExists(demoVideo2Path)
-                || !MediaUtils.fileExists(demoVideo3Path)) {
+        if (!FileUtils.exists(androidImagePath)
+                || !FileUtils.exists(demoVideo1Path)
+                || !FileUtils.exists(demoVideo2Path)
+                || !FileUtils.exists(demoVideo3Path)) {
             new AsyncTask<Integer, Integer, Integer>() {
                 public ProgressDialog progressDialog;
 
@@ -907,10 +907,10 @@ public class ToolFragment extends BaseFragment {
 
                 @Override
                 public Integer doInBackground(Integer... params) {
-                    MediaUtils.copyAsset(getActivity().getAssets(), "demomedia/android.jpg", androidImagePath);
-                    MediaUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo1.mp4", demoVideo1Path);
-                    MediaUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo2.mp4", demoVideo2Path);
-                    MediaUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo3.mp4", demoVideo3Path);
+                    FileUtils.copyAsset(getActivity().getAssets(), "demomedia/android.jpg", androidImagePath);
+                    FileUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo1.mp4", demoVideo1Path);
+                    FileUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo2.mp4", demoVideo2Path);
+                    FileUtils.copyAsset(getActivity().getAssets(), "demomedia/demoVideo3.mp4", demoVideo3Path);
 
                     return null;
                 }
@@ -1022,7 +1022,7 @@ public class ToolFragment extends BaseFragment {
         // setUp doesn't read sdkLicense, so loading it afterwards is enough for the later
         // configureCamera calls.
         setUp();
-        sdkLicense = FaceuPack.load();
+        sdkLicense = PackLoader.load();
         setupAdapters();
 
         tvUpVip.setOnClickListener(v -> onVipClick(v));
@@ -1035,19 +1035,19 @@ public class ToolFragment extends BaseFragment {
     private void onEditMenuSelected(int position) {
         switch (position) {
             case 0:
-                openSelectMedia(1, 1, 2001);
+                openSelectMedia(1, 1, 116);
                 break;
             case 1:
                 configureCamera();
                 // The camera/album configuration must be pushed before the album opens so the
                 // album uses it.
-                SdkEntry.openAlbum(getActivity(), -1, 0, 2023);
+                SdkEntry.openAlbum(getActivity(), -1, 0, 111);
                 break;
             case 2:
-                openSelectMediaWithType(1, 2003, 1);
+                openSelectMediaWithType(1, 101, 1);
                 break;
             case 3:
-                openSelectMediaDefault(2013, 1);
+                openSelectMediaDefault(1040, 1);
                 break;
             case 4: {
                 // The GIF entry resets the UI config to only a count limit of -1. The export
@@ -1055,14 +1055,14 @@ public class ToolFragment extends BaseFragment {
                 UIConfiguration.Builder gifBuilder = new UIConfiguration.Builder();
                 gifBuilder.setMediaCountLimit(-1);
                 BaseSdkEntry.getSdkService().initConfiguration(buildExportConfig(configData), gifBuilder.get());
-                SdkEntry.gifOpen(getActivity(), 2021);
+                SdkEntry.gifOpen(getActivity(), 102);
                 break;
             }
             case 5:
-                openAlbumSingle(2004);
+                openAlbumSingle(104);
                 break;
             case 6:
-                openSelectMedia(1, 1, 2009);
+                openSelectMedia(1, 1, 1014);
                 break;
             case 7: {
                 // A video-only, single-item config is pushed before opening the picker with format
@@ -1070,14 +1070,14 @@ public class ToolFragment extends BaseFragment {
                 UIConfiguration.Builder videoOnlyBuilder = new UIConfiguration.Builder().useCustomAlbum(false)
                         .setAlbumSupportFormat(2).setMediaCountLimit(1);
                 BaseSdkEntry.getSdkService().initConfiguration(null, videoOnlyBuilder.get());
-                openSelectMediaDefault(2018, 2);
+                openSelectMediaDefault(114, 2);
                 break;
             }
             case 8: {
                 UIConfiguration.Builder transitionBuilder = new UIConfiguration.Builder();
-                transitionBuilder.setTransitionUrl(ConfigData.F0);
+                transitionBuilder.setTransitionUrl(ConfigData.EFFECT_URL);
                 BaseSdkEntry.getSdkService().initConfiguration(null, transitionBuilder.get());
-                openSelectMedia(2, 0, 2006);
+                openSelectMedia(2, 0, 1022);
                 break;
             }
             default:
@@ -1097,20 +1097,20 @@ public class ToolFragment extends BaseFragment {
                 // the saved one.
                 applyCommonConfig(cropRecordBuilder, new ConfigData());
                 BaseSdkEntry.getSdkService().initConfiguration(buildExportConfig(configData), cropRecordBuilder.get());
-                openAlbum(2024, 1);
+                openAlbum(101, 1);
                 break;
             }
             case 1:
-                openSelectMediaWithType(1, 2008, 1);
+                openSelectMediaWithType(1, 1016, 1);
                 break;
             case 2:
-                openSelectMediaWithType(0, 2012, 1);
+                openSelectMediaWithType(0, 1021, 1);
                 break;
             case 3:
-                openSelectMediaWithType(0, 2011, 1);
+                openSelectMediaWithType(0, 1017, 1);
                 break;
             case 4:
-                openSelectMedia(1, 1, 2015);
+                openSelectMedia(1, 1, 1020);
                 break;
             default:
                 break;
@@ -1123,19 +1123,19 @@ public class ToolFragment extends BaseFragment {
     private void onAfterTreatmentSelected(int position) {
         switch (position) {
             case 0:
-                openSelectMediaWithType(1, 2005, 1);
+                openSelectMediaWithType(1, 1050, 1);
                 break;
             case 1:
-                openSelectMediaWithType(1, 2017, 1);
+                openSelectMediaWithType(1, 1012, 1);
                 break;
             case 2:
-                openSelectMediaWithType(1, 2007, 1);
+                openSelectMediaWithType(1, 1050, 1);
                 break;
             case 3:
-                openSelectMediaWithType(1, 2002, 1);
+                openSelectMediaWithType(1, 116, 1);
                 break;
             case 4:
-                openAlbumSingle(2016);
+                openAlbumSingle(104);
                 break;
             default:
                 break;
@@ -1155,11 +1155,11 @@ public class ToolFragment extends BaseFragment {
         bianJiStrList.add(new ToolItem(getString(R.string.zhishuixing), R.mipmap.icon_guoshua));
         bianJiStrList.add(new ToolItem(getString(R.string.faceu), R.mipmap.icon_u));
         bianJiStrList.add(new ToolItem(getString(2131755735), R.mipmap.icon_cloud));
-        bianJiStrList.add(new ToolItem(getString(2131755736), R.mipmap.icon_rec));
+        bianJiStrList.add(new ToolItem(getString(R.string.gif), R.mipmap.icon_gif));
         bianJiStrList.add(new ToolItem(getString(R.string.trimedit), R.mipmap.icon_tailoring));
         bianJiStrList.add(new ToolItem(getString(R.string.animate), R.mipmap.icon_love));
         bianJiStrList.add(new ToolItem(getString(2131755739), R.mipmap.icon_turn));
-        bianJiStrList.add(new ToolItem(getString(R.string.gif), R.mipmap.icon_gif));
+        bianJiStrList.add(new ToolItem(getString(2131755736), R.mipmap.icon_rec));
 
         VideoBianjiAdapter videoBianjiAdapter = new VideoBianjiAdapter(bianJiStrList);
         videoBianjiAdapter.setOnItemClickListener(position -> onEditMenuSelected(position));
@@ -1200,12 +1200,12 @@ public class ToolFragment extends BaseFragment {
             TrimConfiguration trimConfiguration = new TrimConfiguration.Builder()
                     .setVideoMinSide(540)
                     .setVideoBitRate(4.0)
-                    .setDefault1x1CropMode(configData.j0)
-                    .enable1x1(configData.i0)
-                    .setTrimReturnMode(configData.v0)
-                    .setTrimType(configData.r0)
-                    .setTrimDuration(configData.t0, configData.u0)
-                    .setTrimDuration(configData.s0)
+                    .setDefault1x1CropMode(configData.default1x1CropMode)
+                    .enable1x1(configData.enable1x1)
+                    .setTrimReturnMode(configData.trimReturnMode)
+                    .setTrimType(configData.trimType)
+                    .setTrimDuration(configData.trimMinDuration, configData.trimMaxDuration)
+                    .setTrimDuration(configData.trimDuration)
                     .get();
             sdkService.initTrimConfiguration(trimConfiguration);
         }

@@ -19,9 +19,9 @@ public class ToolFragment_ViewBinding implements Unbinder {
   public ToolFragment_ViewBinding(ToolFragment target, View source) {
     this.target = target;
 
-    target.bianJiRy = Utils.findRequiredViewAsType(source, R.id.bianJiRy, "field 'bianJiRy'", RecyclerView.class);
-    target.effectsEditRy = Utils.findRequiredViewAsType(source, R.id.effectsEditRy, "field 'effectsEditRy'", RecyclerView.class);
-    target.afterTreatmentRy = Utils.findRequiredViewAsType(source, R.id.afterTreatmentRy, "field 'afterTreatmentRy'", RecyclerView.class);
+    target.bianJiRy = Utils.findRequiredViewAsType(source, R.id.bian_ji_ry, "field 'bianJiRy'", RecyclerView.class);
+    target.effectsEditRy = Utils.findRequiredViewAsType(source, R.id.effects_edit_ry, "field 'effectsEditRy'", RecyclerView.class);
+    target.afterTreatmentRy = Utils.findRequiredViewAsType(source, R.id.after_treatment_ry, "field 'afterTreatmentRy'", RecyclerView.class);
     target.tvUpVip = Utils.findRequiredViewAsType(source, R.id.tv_up_vip, "field 'tvUpVip'", ImageView.class);
   }
 

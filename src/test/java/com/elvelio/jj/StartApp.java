@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
 /**
  * The app's start (README): launches the launcher activity with the Application under
  * Robolectric, the app's host here, and prints what the screen shows; a PNG of it goes to
- * target/screen-*.png. First start, then the next start once the agreement is accepted.
+ * target/screen-*.png. First start, then the next start once the agreement is accepted, and its
+ * tools tab.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,8 @@ public class StartApp {
         ShadowDialog.reset();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             show("next start, agreement accepted", c.get());
+            c.get().findViewById(R.id.main_tab_tools).performClick();
+            show("tools tab", c.get());
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvelio.jj.adapter.ViewPagerAdapter;
+import com.elvelio.jj.tools.ToolFragment;
 import com.elvelio.jj.weight.AgreementDialog;
 
 import app.recorder.FloatWindowManager;
@@ -27,8 +28,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         viewPager = findViewById(R.id.main_pager);
-        Fragment[] pages = {};
+        Fragment[] pages = {new Fragment() /* the home tab */, ToolFragment.newInstance()};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
+        findViewById(R.id.main_tab_tools).setOnClickListener(v -> viewPager.setCurrentItem(1));
         // the screen recorder: its floating controls once the overlay permission has been asked for
         findViewById(R.id.main_tab_recorder).setOnClickListener(v -> MediaUtils.openOverlayPermission(this, REQUEST_RECORDER_OVERLAY));
         if (!CachingDataSource.getDefault().getBoolean(Constants.agreementKey, false)) {
@@ -56,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The SDK screens are started from this activity, so their results arrive here: each tab
-     * gets them.
+     * The SDK screens are started from this activity, so their results arrive here: the tab shown
+     * (the one that started them) gets them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -66,7 +68,9 @@ public class MainActivity extends AppCompatActivity {
             FloatWindowManager.getInstance().initialize(this);
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
+            if (fragment.getUserVisibleHint()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }

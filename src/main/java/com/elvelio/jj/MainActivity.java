@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvelio.jj.adapter.ViewPagerAdapter;
+import com.elvelio.jj.home.HomeFragment;
 import com.elvelio.jj.weight.AgreementDialog;
 
 import app.session.Constants;
@@ -24,8 +25,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         viewPager = findViewById(R.id.main_pager);
-        Fragment[] pages = {};
+        Fragment[] pages = {HomeFragment.newInstance()};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
+        findViewById(R.id.tab_home).setOnClickListener(v -> viewPager.setCurrentItem(0));
         if (!CachingDataSource.getDefault().getBoolean(Constants.agreementKey, false)) {
             showAgreement();
         }

@@ -54,8 +54,13 @@ public class MainActivityTest {
     }
 
     private static AgreementDialog agreement() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AgreementDialog && dialog.isShowing() ? (AgreementDialog) dialog : null;
+        // the home tab's loading dialog may be over it
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AgreementDialog && dialog.isShowing()) {
+                return (AgreementDialog) dialog;
+            }
+        }
+        return null;
     }
 
     @Test

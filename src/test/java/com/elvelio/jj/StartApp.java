@@ -38,10 +38,11 @@ public class StartApp {
         BackendServer.start();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             show("first start", c.get());
-            Dialog agreement = ShadowDialog.getLatestDialog();
-            if (agreement != null && agreement.isShowing()) {
-                agreement.findViewById(R.id.btn_know).performClick();
-                ShadowLooper.idleMainLooper();
+            for (Dialog agreement : ShadowDialog.getShownDialogs()) {
+                if (agreement.isShowing() && agreement.findViewById(R.id.btn_know) != null) {
+                    agreement.findViewById(R.id.btn_know).performClick();
+                    ShadowLooper.idleMainLooper();
+                }
             }
         }
         ShadowDialog.reset();
@@ -51,14 +52,24 @@ public class StartApp {
     }
 
     private static void show(String title, Activity activity) throws Exception {
-        ShadowLooper.idleMainLooper();
-        System.out.println("===== " + title + ": " + activity.getClass().getSimpleName() + " =====");
         View root = activity.getWindow().getDecorView();
-        printTexts(root, "  ");
+        // the backend answers on other threads: run the main looper until the screen stays the same for 1 s (10 s at most)
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 10_000, same = 0; same < 20 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            StringBuilder now = new StringBuilder();
+            texts(root, "  ", now);
+            same = now.toString().equals(shown) ? same + 1 : 0;
+            shown = now.toString();
+        }
+        System.out.println("===== " + title + ": " + activity.getClass().getSimpleName() + " =====");
+        System.out.print(shown);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 System.out.println("  -- dialog " + dialog.getClass().getSimpleName() + " --");
-                printTexts(dialog.getWindow().getDecorView(), "    ");
+                StringBuilder texts = new StringBuilder();
+                texts(dialog.getWindow().getDecorView(), "    ", texts);
+                System.out.print(texts);
             }
         }
         File png = new File("target/screen-" + title.replaceAll("\\W+", "-") + ".png");
@@ -84,17 +95,17 @@ public class StartApp {
         }
     }
 
-    private static void printTexts(View view, String indent) {
+    private static void texts(View view, String indent, StringBuilder out) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + "[" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
+            out.append(indent).append("[").append(view.getClass().getSimpleName()).append("] ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
+                texts(group.getChildAt(i), indent, out);
             }
         }
     }

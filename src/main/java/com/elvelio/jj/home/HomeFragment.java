@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.sr.uisdk.fragment.BaseFragment;
+import com.dalrivio.publik.fragment.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.vecore.base.lib.utils.CoreUtils;
 import com.vecore.base.lib.utils.ThreadPoolUtils;
@@ -68,15 +68,15 @@ import com.elvelio.jj.weight.tab.TabLayout;
 
 import app.core.base.PackLoader;
 import app.core.base.ResultDispatcher;
-import app.core.base.callback.SaveCallback;
-import app.core.base.util.DisplayUtils;
+import app.core.common.callback.SaveCallback;
 import app.core.base.util.FileUtils;
 import app.core.base.util.NetworkUtils;
 import app.core.base.util.ui.ToastUtils;
 import app.session.Constants;
 import app.session.UserSession;
 import app.session.store.CachingDataSource;
-import app.media.camera.record.RecordController;
+import app.session.util.DisplayUtil;
+import engine.lib.core.control.RecordController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Only request codes 1050, 1022, 110 and 102 get a handler here; results for the other codes
-     * this fragment starts (2019, 2014, 2010, 100, 2023, 111) find no entry and are ignored by
+     * this fragment starts (2014, 2010, 100, 2023, 111) find no entry and are ignored by
      * onActivityResult.
      */
     public final void registerAllResultHandlers() {
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment {
 
         MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), mTitles, mFragments);
         tabLayout.setTabMode(0);
-        tabLayout.setIndicatorWidth(DisplayUtils.dpToPx(getContext(), 24f));
+        tabLayout.setIndicatorWidth(DisplayUtil.dp2px2(24f));
         viewPager.setAdapter(mAdapter);
         tabLayout.setTabGravity(0);
         tabLayout.setupWithViewPager(viewPager);
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment {
                 // URLs come from a fresh ConfigData while export settings come from the stored
                 // configData.
                 BaseSdkEntry.getSdkService().initConfiguration(buildExportConfiguration(configData), builder.get());
-                startSelectMediaDefault(2019, 2);
+                startSelectMediaDefault(1050, 2);
                 break;
             case R.id.btn_recording:
                 recordMode = true;
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void expandAppBar() {
+    public void onBackToTop() {
         AppBarLayout appBarLayout = this.appBarLayout;
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvelio.jj.adapter.ViewPagerAdapter;
 import com.elvelio.jj.tools.ToolFragment;
+import com.elvelio.jj.home.HomeFragment;
 import com.elvelio.jj.weight.AgreementDialog;
 
 import app.recorder.FloatWindowManager;
@@ -28,8 +29,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         viewPager = findViewById(R.id.main_pager);
-        Fragment[] pages = {new Fragment() /* the home tab */, ToolFragment.newInstance()};
+        Fragment[] pages = {HomeFragment.newInstance(), ToolFragment.newInstance()};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), pages));
+        findViewById(R.id.tab_home).setOnClickListener(v -> viewPager.setCurrentItem(0));
         findViewById(R.id.main_tab_tools).setOnClickListener(v -> viewPager.setCurrentItem(1));
         // the screen recorder: its floating controls once the overlay permission has been asked for
         findViewById(R.id.main_tab_recorder).setOnClickListener(v -> MediaUtils.openOverlayPermission(this, REQUEST_RECORDER_OVERLAY));

@@ -1,10 +1,13 @@
 package com.elvelio.jj;
 
+import android.Manifest;
 import android.view.View;
 
 import com.elvelio.mycommon.model.UserInfo;
 import com.google.gson.Gson;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.session.Constants;
@@ -39,6 +42,12 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    /** The permissions the home tab asks on first use, granted before the app starts (no request then). */
+    public static void permissionsGranted() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Stores a signed-in user, VIP or not, where UserSession reads it (the test's own call). */

@@ -59,6 +59,7 @@ public class ToolExportTest {
     public void start() throws Exception {
         TestSupport.freshStores();
         CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+        TestSupport.permissionsGranted();
         AppImpl.getInstance().initVideoSdk();
         c = Robolectric.buildActivity(MainActivity.class).setup();
         for (Fragment page : c.get().getSupportFragmentManager().getFragments()) {

@@ -74,6 +74,7 @@ public class ToolFragmentTest {
     public void start() throws Exception {
         TestSupport.freshStores();
         CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+        TestSupport.permissionsGranted();
         AppImpl.getInstance().initVideoSdk(); // the home tab starts the SDK
         c = Robolectric.buildActivity(MainActivity.class).create();
         f = new Probe();

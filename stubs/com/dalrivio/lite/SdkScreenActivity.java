@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -24,9 +25,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the video SDK's own screens (album, camera, editor, trimmer and template render;
- * vendor code that is not rebuilt): one plain screen that takes each SDK call and answers with
- * the result its caller reads, made from the media it was given. Made files go to the app's
+ * Stand-in for the video SDK's own screens (album, camera, editor, trimmer, template render and
+ * recording, opened by SdkEntry, AEPreviewActivity and RecorderTemplateActivity; vendor code that
+ * is not rebuilt): one plain screen that takes each SDK call and answers with the result its
+ * caller reads, made from the media it was given. Made files go to the app's
  * storage directory as {@code <feature>_<time>.<ext>}. Back answers RESULT_CANCELED.
  * <ul>
  * <li>{@link #MODE_ALBUM}: lists the media (given, else the files in the storage directory of the
@@ -77,6 +79,18 @@ public class SdkScreenActivity extends Activity {
         } else {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** The paths of media given as file Uris (as the template screens get them); null stays null. */
+    public static ArrayList<String> paths(List<?> uris) {
+        if (uris == null) {
+            return null;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (Object uri : uris) {
+            paths.add(((Uri) uri).getPath());
+        }
+        return paths;
     }
 
     @Override

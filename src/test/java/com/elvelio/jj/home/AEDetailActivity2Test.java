@@ -18,8 +18,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrivio.lite.SdkScreenActivity;
 import com.dalrivio.lite.adapter.AEPreviewAdapter;
-import com.dalrivio.lite.demo.ae.AEPreviewActivity;
 import com.dalrivio.publik.SelectMediaActivity;
 import com.dalrivio.publik.ui.ExtProgressDialog;
 import com.elvelio.jj.R;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,17 +121,17 @@ public class AEDetailActivity2Test {
             shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, media);
 
             Intent render = shadowOf(a).getNextStartedActivityForResult().intent;
-            assertEquals(AEPreviewActivity.class.getName(), render.getComponent().getClassName());
+            assertEquals(SdkScreenActivity.class.getName(), render.getComponent().getClassName());
             Intent rendered;
-            try (ActivityController<AEPreviewActivity> r = Robolectric.buildActivity(AEPreviewActivity.class, render).setup()) {
-                click(r.get().findViewById(R.id.standin_render_export));
+            try (ActivityController<SdkScreenActivity> r = Robolectric.buildActivity(SdkScreenActivity.class, render).setup()) {
+                click(r.get().findViewById(R.id.standin_sdk_done));
                 rendered = shadowOf(r.get()).getResultIntent();
             }
             shadowOf(a).receiveResult(render, Activity.RESULT_OK, rendered);
             assertTrue(a.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
             File result = new File(shadowOf(a).getResultIntent().getStringExtra("edit_result"));
-            assertEquals("video4.mp4photo1.jpgphoto2.jpg".length(), result.length());
+            assertEquals("video4.mp4", new String(Files.readAllBytes(result.toPath())));
         }
     }
 

@@ -51,14 +51,7 @@ public class SdkService {
     }
 
     /**
-     * Stores value under key as JSON.
-     */
-    public static void saveObject(SharedPreferences preferences, String key, Object value) {
-        preferences.edit().putString(key, GSON.toJson(value)).apply();
-    }
-
-    /**
-     * The object stored under key (by {@link #saveObject}), of the class of defaultValue; with
+     * The object stored under key as JSON, of the class of defaultValue; with
      * nothing stored, defaultValue itself.
      */
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@ package com.elvelio.jj.dialog;
 
 /**
  * The demo's settings for the SDK (camera, album, editor modules, export, trim), stored as JSON in
- * the preferences "demo" under "CONFIG_DATA" (SdkService.saveObject / restoreObject).
+ * the preferences "demo" under "CONFIG_DATA" (read by SdkService.restoreObject).
  */
 public class ConfigData {
     /** The backend's category list, template list and effect (template) list. */

@@ -9,12 +9,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.dalrivio.publik.VideoPreviewActivity;
+import com.vecore.base.lib.utils.CoreUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import app.core.common.callback.SaveCallback;
 import app.core.common.util.MediaSaver;
@@ -48,13 +45,7 @@ public class FileUtils {
     public static void copyAsset(AssetManager assets, String assetName, String path) {
         File target = new File(path);
         target.getParentFile().mkdirs();
-        try (InputStream in = assets.open(assetName); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException e) {
+        if (!CoreUtils.assetRes2File(assets, assetName, path)) {
             target.delete();
         }
     }

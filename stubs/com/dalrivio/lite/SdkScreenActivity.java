@@ -32,7 +32,7 @@ import java.util.Locale;
  * storage directory as {@code <feature>_<time>.<ext>}. Back answers RESULT_CANCELED.
  * <ul>
  * <li>{@link #MODE_ALBUM}: lists the media (given, else the files in the storage directory of the
- * format: 0 all, 1 pictures, 2 videos); a tap answers RESULT_OK with "album_result" (that path);
+ * format: 0 all, 1 videos, 2 pictures); a tap answers RESULT_OK with "album_result" (that path);
  * "Camera" answers 11.</li>
  * <li>{@link #MODE_CAMERA}: the same list stands for what the camera sees; a tap records a copy:
  * RESULT_OK with "intent_key_video_path" (or "intent_key_picture_path" for a picture); "Album"
@@ -208,7 +208,7 @@ public class SdkScreenActivity extends Activity {
             Arrays.sort(files);
             for (File file : files) {
                 String ext = extension(file.getName());
-                if ((format != 2 && PICTURES.contains(ext)) || (format != 1 && VIDEOS.contains(ext))) {
+                if ((format != 1 && PICTURES.contains(ext)) || (format != 2 && VIDEOS.contains(ext))) {
                     media.add(file.getAbsolutePath());
                 }
             }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Picks photos and videos from the device's media (MediaStore), newest first.
  * <p>
- * As an album (extras album_format_type: 0 photos and videos, 1 photos, 2 videos;
+ * As an album (extras album_format_type: 0 photos and videos, 1 videos, 2 photos;
  * edit.addmenu.addimage: photos too; param_limit_min: the least count, at least one) it answers
  * album_result, the paths picked; without album_only the picks go on to the editor and its
  * edit_result is the answer. For a template (onAEMedia) it needs exactly the template's photos and
@@ -82,8 +82,8 @@ public class SelectMediaActivity extends BaseActivity {
         } else {
             int format = intent.getIntExtra("album_format_type", 0);
             limitMin = Math.max(1, intent.getIntExtra("param_limit_min", 0));
-            photos = format != 2 || intent.getBooleanExtra("edit.addmenu.addimage", false);
-            videos = format != 1;
+            photos = format != 1 || intent.getBooleanExtra("edit.addmenu.addimage", false);
+            videos = format != 2;
             title.setText(R.string.select_media_title_all);
         }
         if (videos) {

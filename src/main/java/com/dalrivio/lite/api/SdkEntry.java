@@ -20,7 +20,7 @@ import java.util.Collections;
 /**
  * The SDK's entry points. Each passes the app-key licence check first, then opens the SDK's
  * screen for its feature (album, camera, an editor, the trimmer), which answers requestCode of
- * the Activity in context. Album formats: 0 all media, 1 pictures, 2 videos.
+ * the Activity in context. Album formats: 0 all media, 1 videos, 2 pictures.
  */
 public class SdkEntry extends BaseSdkEntry {
     private static VirtualVideo exporting;

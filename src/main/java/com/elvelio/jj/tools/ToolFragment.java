@@ -382,6 +382,7 @@ public class ToolFragment extends BaseFragment {
                 float endTime = data.getFloatExtra("trim_end_time", 0);//终点时间
                 String mediaPath = data.getStringExtra("trim_media_path");//裁剪的媒体路径
                 Rect rect = data.getParcelableExtra("trim_crop_rect");//裁剪区域
+                if (mediaPath != null) saveToGallery(mediaPath);
             }
         }
     };
@@ -1065,7 +1066,7 @@ public class ToolFragment extends BaseFragment {
                 openSelectMedia(1, 1, 1014);
                 break;
             case 7: {
-                // A video-only, single-item config is pushed before opening the picker with format
+                // A photo-only, single-item config is pushed before opening the picker with format
                 // 2.
                 UIConfiguration.Builder videoOnlyBuilder = new UIConfiguration.Builder().useCustomAlbum(false)
                         .setAlbumSupportFormat(2).setMediaCountLimit(1);

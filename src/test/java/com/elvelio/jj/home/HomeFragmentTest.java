@@ -252,7 +252,7 @@ public class HomeFragmentTest {
         for (int id : new int[]{R.id.quickSplice, R.id.solitaire, R.id.iv_cloak_video, R.id.imgView_album}) {
             tap(picking, id);
         }
-        // least count, format (0 all, 1 pictures, 2 videos), request
+        // least count, format (0 all, 1 videos, 2 pictures), request
         assertEquals(Arrays.asList("0 2 1050", "2 0 1022", "0 1 2014", "0 1 2010"), picking.asked);
 
         Intent picked = new Intent().putStringArrayListExtra("album_result", new ArrayList<>(List.of(medium().getPath())));

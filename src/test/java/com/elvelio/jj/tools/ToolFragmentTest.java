@@ -10,22 +10,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivio.lite.SdkScreenActivity;
+import com.dalrivio.publik.SelectMediaActivity;
 import com.dalrivio.publik.VideoPreviewActivity;
 import com.elvelio.jj.AppImpl;
 import com.elvelio.jj.MainActivity;
 import com.elvelio.jj.R;
+import com.elvelio.jj.TemplateTestSupport;
 import com.elvelio.jj.TestSupport;
 import com.elvelio.jj.adapter.ViewPagerAdapter;
 import com.elvelio.jj.vip.VipActivity;
@@ -37,6 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -47,6 +56,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.session.Constants;
 import app.session.store.CachingDataSource;
@@ -57,11 +67,42 @@ public class ToolFragmentTest {
     /** The tools tab, telling the request code a tap gives the picker (which stays behind the licence check). */
     public static class Probe extends ToolFragment {
         int request;
+        int type;
 
         @Override
         public void openSelectMedia(int minCount, int type, int req) {
             request = req;
+            this.type = type;
             super.openSelectMedia(minCount, type, req);
+        }
+    }
+
+    /** Records what the tools tab asks of the SDK's screens; like the licence check, it opens none. */
+    @Implements(com.dalrivio.lite.api.SdkEntry.class)
+    public static class AskedScreens {
+        static final List<String> asked = new ArrayList<>();
+
+        @Implementation
+        protected static void openAlbum(Context context, int format, int requestCode) {
+            asked.add("album " + format + " " + requestCode);
+        }
+
+        @Implementation
+        protected static void record(Context context, int requestCode) {
+            asked.add("camera " + requestCode);
+        }
+
+        @Implementation
+        protected static void trimVideo(Context context, String path, int requestCode) {
+            asked.add("trim " + new File(path).getName() + " " + requestCode);
+        }
+    }
+
+    @Implements(com.dalrivio.pro.api.SdkEntry.class)
+    public static class AskedEditor {
+        @Implementation
+        protected static void editMedia(Context context, ArrayList<String> media, int requestCode) {
+            AskedScreens.asked.add("edit " + new File(media.get(0)).getName() + " " + requestCode);
         }
     }
 
@@ -93,6 +134,31 @@ public class ToolFragmentTest {
 
     private static View row(RecyclerView menu, int position) {
         return menu.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The SDK screen for a call, as the SDK opens it behind the licence check; a tap on the button
+     * showing tap answers MainActivity. Returns the texts of the buttons it showed.
+     */
+    private List<String> tapOnScreen(String mode, ArrayList<String> media, int format, int request, String tap) {
+        SdkScreenActivity.start(a, mode, mode, media, format, request);
+        Intent screen = shadowOf(a).getNextStartedActivity();
+        List<String> shown = new ArrayList<>();
+        try (ActivityController<SdkScreenActivity> s = Robolectric.buildActivity(SdkScreenActivity.class, screen).setup()) {
+            ViewGroup scroll = (ViewGroup) ((ViewGroup) s.get().findViewById(android.R.id.content)).getChildAt(0);
+            ViewGroup layout = (ViewGroup) scroll.getChildAt(0);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i) instanceof Button) {
+                    Button button = (Button) layout.getChildAt(i);
+                    shown.add(button.getText().toString());
+                    if (tap.equals(button.getText().toString())) {
+                        click(button);
+                    }
+                }
+            }
+            shadowOf(a).receiveResult(screen, shadowOf(s.get()).getResultCode(), shadowOf(s.get()).getResultIntent());
+        }
+        return shown;
     }
 
     private static Intent picked(String path) {
@@ -181,6 +247,71 @@ public class ToolFragmentTest {
                 assertEquals(name, toasts + 2, ShadowToast.shownToastCount());
             }
         }
+    }
+
+    /** Short video: the album's camera, whose album lists videos only; a long clip goes on to the trimmer, a short square one to the editor. */
+    @Test
+    @Config(instrumentedPackages = {"com.dalrivio.lite.api", "com.dalrivio.pro.api"},
+            shadows = {AskedScreens.class, AskedEditor.class})
+    public void shortVideosCameraAlbumListsVideosThatGoOnToTheTrimmerOrTheEditor() throws Exception {
+        Files.write(new File(a.getExternalFilesDir(null), "photo.jpg").toPath(), "a photo".getBytes());
+        String square = new File(a.getExternalFilesDir(null), "square.mp4").getPath();
+        Files.write(new File(square).toPath(), "a square clip".getBytes());
+        String[][] metadata = {{clip, "30000", "1280", "720"}, {square, "10000", "720", "720"}};
+        for (String[] m : metadata) {
+            ShadowMediaMetadataRetriever.addMetadata(m[0], android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, m[1]);
+            ShadowMediaMetadataRetriever.addMetadata(m[0], android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, m[2]);
+            ShadowMediaMetadataRetriever.addMetadata(m[0], android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, m[3]);
+        }
+        AskedScreens.asked.clear();
+        click(row(f.bianJiRy, 1));
+        assertEquals(Collections.singletonList("album 0 111"), AskedScreens.asked);
+        tapOnScreen(SdkScreenActivity.MODE_ALBUM, null, 0, 111, a.getString(R.string.standin_sdk_camera));
+        assertEquals("camera 110", AskedScreens.asked.get(1));
+        tapOnScreen(SdkScreenActivity.MODE_CAMERA, null, 0, 110, a.getString(R.string.standin_sdk_album));
+        assertEquals("album 1 111", AskedScreens.asked.get(2));
+
+        List<String> listed = tapOnScreen(SdkScreenActivity.MODE_ALBUM, null, 1, 111, "clip.mp4");
+        assertEquals(a.getString(R.string.standin_sdk_camera), listed.remove(listed.size() - 1));
+        assertTrue(listed.toString(), listed.contains("clip.mp4") && listed.contains("square.mp4"));
+        for (String name : listed) {
+            assertTrue(name, name.endsWith(".mp4"));
+        }
+        assertEquals("trim clip.mp4 112", AskedScreens.asked.get(3));
+        tapOnScreen(SdkScreenActivity.MODE_ALBUM, null, 1, 111, "square.mp4");
+        assertEquals("edit square.mp4 102", AskedScreens.asked.get(4));
+    }
+
+    /** Trim and Trim clip pick one video; the trimmer's clip is saved to the gallery and shown. */
+    @Test
+    public void trimPicksAVideoAndTheTrimmedClipIsSavedAndShown() throws Exception {
+        TemplateTestSupport.deviceMedia(a, 1, 1);
+        Intent media = null;
+        for (View item : new View[]{row(f.bianJiRy, 5), row(f.afterTreatmentRy, 4)}) {
+            click(item);
+            Intent picker = new Intent(a, SelectMediaActivity.class).putExtra("album_format_type", f.type)
+                    .putExtra("album_only", true);
+            try (ActivityController<SelectMediaActivity> p = Robolectric.buildActivity(SelectMediaActivity.class, picker).setup()) {
+                RecyclerView grid = p.get().findViewById(R.id.media_list);
+                assertEquals(1, grid.getAdapter().getItemCount());
+                click(grid.getChildAt(0));
+                click(p.get().findViewById(R.id.media_done));
+                media = shadowOf(p.get()).getResultIntent();
+            }
+        }
+        String video = media.getStringArrayListExtra("album_result").get(0);
+        assertTrue(video, video.endsWith(".mp4"));
+        f.onActivityResult(f.request, Activity.RESULT_OK, media);
+
+        ShadowContentResolver.registerProviderInternal("media", null); // the gallery, no longer the picker's store
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream());
+        tapOnScreen(SdkScreenActivity.MODE_TRIM, new ArrayList<>(Collections.singletonList(video)), 0, 103,
+                a.getString(R.string.standin_sdk_done));
+        Intent shown = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), shown.getComponent().getClassName());
+        assertTrue(shown.getStringExtra("action_path"), shown.getStringExtra("action_path").startsWith(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/trim_"));
     }
 
     /** The SDK's screens answer the activity, which hands the answer to the tab shown. */

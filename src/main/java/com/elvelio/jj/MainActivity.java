@@ -7,11 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalrivio.publik.VideoPreviewActivity;
 import com.elvelio.jj.adapter.ViewPagerAdapter;
 import com.elvelio.jj.tools.ToolFragment;
 import com.elvelio.jj.home.HomeFragment;
 import com.elvelio.jj.weight.AgreementDialog;
 
+import app.base.editor.utils.EditResultUtils;
 import app.recorder.FloatWindowManager;
 import app.recorder.MediaUtils;
 import app.session.Constants;
@@ -22,6 +24,8 @@ import app.session.store.CachingDataSource;
  */
 public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_RECORDER_OVERLAY = 1101;
+    /** The template detail of a category grid (AEPagesFragment.onSelectedImp). */
+    private static final int REQUEST_TEMPLATE = 700;
     public ViewPager viewPager;
 
     @Override
@@ -68,6 +72,11 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RECORDER_OVERLAY) {
             FloatWindowManager.getInstance().initialize(this);
+        }
+        // a template used from a category grid: its render is shown, as SearchActivity does
+        if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {
+            EditResultUtils.handleEditResult(this, data.getStringExtra("edit_result"),
+                    action -> startActivity(new Intent(this, VideoPreviewActivity.class).putExtra("action_path", action)));
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment.getUserVisibleHint()) {

@@ -9,8 +9,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the template tests share: waiting for the backend's answers, and the device's media.
+ * What the template tests share: waiting for the backend's answers, a finger's drag, and the device's media.
  */
 public final class TemplateTestSupport {
 
@@ -42,6 +48,23 @@ public final class TemplateTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger drags across the view from y to toY. */
+    public static void drag(View view, float y, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + (toY - y) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A swipe up by most of a page: the list settles on the next page. */
+    public static void swipeUp(RecyclerView list) {
+        drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
+        waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The device's media store holds these photos and videos (small files in the cache dir). */

@@ -18,6 +18,7 @@ public class LinearManager extends LinearLayoutManager {
     private OnViewPagerListener listener;
     private int selected = RecyclerView.NO_POSITION;
     private int drift;
+    private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
     public LinearManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -60,11 +61,15 @@ public class LinearManager extends LinearLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        selectPage();
+        // while the list settles, the incoming page is not yet in place: the page is selected at rest
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            selectPage();
+        }
     }
 
     @Override
     public void onScrollStateChanged(int state) {
+        scrollState = state;
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             drift = 0;
             selectPage();

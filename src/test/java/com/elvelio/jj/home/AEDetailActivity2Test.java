@@ -91,6 +91,17 @@ public class AEDetailActivity2Test {
     }
 
     @Test
+    public void theTemplateASwipeReachesPlaysItsPreview() {
+        try (ActivityController<AEDetailActivity2> c = open("trip", 1, 3)) {
+            RecyclerView pages = pages(c.get());
+            TemplateTestSupport.swipeUp(pages);
+            VideoView video = (VideoView) new AEPreviewAdapter.ViewHolder(pages.getChildAt(0)).mExoPlayerView.getChildAt(0);
+            assertEquals(((AEPreviewAdapter) pages.getAdapter()).getItem(2).getVideoUrl(), shadowOf(video).getVideoPath());
+            assertTrue(video.isPlaying());
+        }
+    }
+
+    @Test
     public void usingATemplateDownloadsItPicksItsMediaAndAnswersTheRender() throws Exception {
         try (ActivityController<AEDetailActivity2> c = open("road", 0, 1)) {
             AEDetailActivity2 a = c.get();

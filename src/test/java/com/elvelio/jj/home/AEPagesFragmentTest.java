@@ -1,5 +1,6 @@
 package com.elvelio.jj.home;
 
+import static com.elvelio.jj.TemplateTestSupport.drag;
 import static com.elvelio.jj.TemplateTestSupport.waitFor;
 import static com.elvelio.jj.TestSupport.click;
 import static org.junit.Assert.assertEquals;
@@ -7,17 +8,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrivio.lite.SdkScreenActivity;
 import com.dalrivio.lite.demo.ae.AEDetailActivity;
+import com.dalrivio.publik.SelectMediaActivity;
+import com.dalrivio.publik.VideoPreviewActivity;
 import com.elvelio.jj.MainActivity;
 import com.elvelio.jj.R;
+import com.elvelio.jj.TemplateTestSupport;
 import com.elvelio.jj.TestSupport;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.time.Duration;
 
 import standin.backend.BackendServer;
@@ -64,17 +70,6 @@ public class AEPagesFragmentTest {
 
     private static View item(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger drags across the view from y to toY. */
-    private static void drag(View view, float y, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + (toY - y) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -128,7 +123,7 @@ public class AEPagesFragmentTest {
     }
 
     @Test
-    public void aTapOpensTheCategorysTemplateDetail() {
+    public void aTemplateUsedFromTheGridEndsInThePreviewOfItsRender() throws Exception {
         AEPagesFragment grid = grid(1);
         waitFor(() -> grid.adapter.getItemCount() == 2);
         click(item(grid.recyclerView, 1));
@@ -138,5 +133,35 @@ public class AEPagesFragmentTest {
         assertEquals("2", detail.intent.getStringExtra("param_ae_id"));
         assertEquals(1, detail.intent.getIntExtra("param_ae_position", -1));
         assertEquals("https://api.app-server.example/appManage/app/ae/u/aelist", detail.intent.getStringExtra("param_url"));
+
+        Intent rendered;
+        try (ActivityController<AEDetailActivity> d = Robolectric.buildActivity(AEDetailActivity.class, detail.intent).setup()) {
+            AEDetailActivity a = d.get();
+            RecyclerView pages = a.findViewById(R.id.rvAEList);
+            waitFor(() -> pages.getChildCount() > 0);
+            TemplateTestSupport.deviceMedia(a, 1, 0); // Birthday Wishes needs a photo
+            click(pages.getChildAt(0).findViewById(R.id.ae_use));
+            waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+            Intent media;
+            try (ActivityController<SelectMediaActivity> p = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup()) {
+                click(((RecyclerView) p.get().findViewById(R.id.media_list)).getChildAt(0));
+                click(p.get().findViewById(R.id.media_done));
+                media = shadowOf(p.get()).getResultIntent();
+            }
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, media);
+            Intent render = shadowOf(a).getNextStartedActivityForResult().intent;
+            try (ActivityController<SdkScreenActivity> r = Robolectric.buildActivity(SdkScreenActivity.class, render).setup()) {
+                click(r.get().findViewById(R.id.standin_sdk_done));
+                shadowOf(a).receiveResult(render, Activity.RESULT_OK, shadowOf(r.get()).getResultIntent());
+            }
+            assertTrue(a.isFinishing());
+            rendered = shadowOf(a).getResultIntent();
+        }
+        shadowOf(c.get()).receiveResult(detail.intent, Activity.RESULT_OK, rendered);
+        Intent shown = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(rendered.getStringExtra("edit_result"), shown.getStringExtra("action_path"));
+        assertTrue(new File(shown.getStringExtra("action_path")).isFile());
     }
 }

@@ -18,6 +18,7 @@ import com.dalrivio.lite.adapter.AEPreviewAdapter;
 import com.dalrivio.lite.ae.model.AETemplateInfo;
 import com.dalrivio.publik.SelectMediaActivity;
 import com.elvelio.jj.R;
+import com.elvelio.jj.TemplateTestSupport;
 import com.elvelio.jj.TestSupport;
 
 import org.junit.Before;
@@ -72,6 +73,18 @@ public class AEDetailActivityTest {
 
             click(a.findViewById(R.id.btnLeft));
             assertTrue(a.isFinishing());
+        }
+    }
+
+    @Test
+    public void theTemplateASwipeReachesPlaysItsPreview() {
+        try (ActivityController<AEDetailActivity> c = open("3", AELIST, 1)) {
+            RecyclerView pages = pages(c.get());
+            waitFor(() -> pages.getChildCount() > 0);
+            TemplateTestSupport.swipeUp(pages);
+            VideoView video = (VideoView) new AEPreviewAdapter.ViewHolder(pages.getChildAt(0)).mExoPlayerView.getChildAt(0);
+            assertEquals("https://d.files.example/files/templates/beach_trip.mp4", shadowOf(video).getVideoPath());
+            assertTrue(video.isPlaying());
         }
     }
 

@@ -24,8 +24,6 @@ typedef struct {
     int audio[5];            /* sample rate, channels, bits, buffer size, source */
     int video[4];            /* width, height, bit rate, frame rate */
     int bitrate, encode_bitrate, mute, filter, mix;
-    double mix_factor;
-    long long countdown;
     float clip[4], show[4];
     FILE *file;
     long long bytes, split_bytes;
@@ -143,12 +141,6 @@ REC(jint, initialize)(JNIEnv *env, jobject thiz, jint code, jintArray values) {
     }
 }
 
-REC(jint, getRecordFps)(JNIEnv *env, jobject thiz) {
-    Rec *r = rec(env, thiz);
-    long long ms = recorded_ms(r);
-    return ms > 0 ? (jint) (r->frames * 1000 / ms) : 0;
-}
-
 REC(jint, getRecordUploadedTime)(JNIEnv *env, jobject thiz) {
     return (jint) recorded_ms(rec(env, thiz));
 }
@@ -161,11 +153,6 @@ REC(void, setClipRectF)(JNIEnv *env, jobject thiz, jfloat l, jfloat t, jfloat rt
 REC(void, setShowRectF)(JNIEnv *env, jobject thiz, jfloat l, jfloat t, jfloat rt, jfloat b) {
     Rec *r = rec(env, thiz);
     r->show[0] = l; r->show[1] = t; r->show[2] = rt; r->show[3] = b;
-}
-
-REC(jint, setCountdownTime)(JNIEnv *env, jobject thiz, jlong countdown) {
-    rec(env, thiz)->countdown = countdown;
-    return 0;
 }
 
 REC(jint, startStreamTransmission)(JNIEnv *env, jobject thiz, jstring param, jint format, jlong w, jlong h,
@@ -269,10 +256,6 @@ REC(void, setMusicFilterType)(JNIEnv *env, jobject thiz, jint type) {
 
 REC(void, enableMixAudio)(JNIEnv *env, jobject thiz, jboolean enable) {
     rec(env, thiz)->mix = enable;
-}
-
-REC(void, setMixAudioFactor)(JNIEnv *env, jobject thiz, jdouble factor) {
-    rec(env, thiz)->mix_factor = factor;
 }
 
 REC(jint, videoTextureEncodeAndTransmit)(JNIEnv *env, jobject thiz, jint texture, jlong ts, jfloatArray matrix) {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Stands in for Glide's RequestManager as the app calls it under obfuscated names (load_4 is
@@ -23,10 +22,5 @@ public class RequestManagerAdapter {
 
     public RequestBuilderAdapter<Drawable> load_4(String url) {
         return new RequestBuilderAdapter<>(manager.load(url));
-    }
-
-    public RequestManagerAdapter applyDefaultRequestOptions(RequestOptions options) {
-        manager.applyDefaultRequestOptions(options);
-        return this;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.sr.uisdk.R;
 import com.sr.uisdk.utils.ConfigReceiver;
+import com.sr.uisdk.widget.FloatCameraWindow;
 import com.sr.uisdk.widget.FloatPaintWindow;
 import com.sr.uisdk.widget.FloatToolsWindow;
 import com.sr.uisdk.widget.FloatWindow;
@@ -319,6 +320,7 @@ public class FloatWindowManager {
             toolsWindow.dismiss();
         }
         hidePaintWindow();
+        FloatCameraWindow.dismiss(context);
         floatWindow = null;
         mainWindow = null;
         if (configReceiver != null) {

@@ -239,8 +239,8 @@ public class FloatControlsTest {
     public void releaseRemovesEveryWindowItAdded() {
         click(openTools().paintSwitch);
         openTools();
-        expand();
-        int others = windows().size() - 4; // paint, tools, shadow, toolbar
+        click(expand().findViewById(com.sr.uisdk.R.id.float_camera));
+        int others = windows().size() - 5; // paint, tools, shadow, toolbar, camera
         FloatWindowManager.getInstance().release();
         assertEquals(others, windows().size());
 

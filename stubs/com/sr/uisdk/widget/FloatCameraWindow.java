@@ -13,7 +13,7 @@ import app.recorder.WindowParamsFactory;
 /**
  * Stand-in for the recorder's camera overlay (the device camera's live preview in a floating
  * window, not rebuilt): the same floating window at the top-left, showing a placeholder where the
- * preview goes. A second call closes it.
+ * preview goes. A second call closes it, and so does dismiss.
  */
 public class FloatCameraWindow {
     private static View window;
@@ -31,5 +31,12 @@ public class FloatCameraWindow {
         params.width = dm.widthPixels / 3;
         params.height = params.width * 4 / 3;
         windowManager.addView(window, params);
+    }
+
+    /** Closes the overlay when it is open. */
+    public static void dismiss(Context context) {
+        if (window != null) {
+            toggle(context);
+        }
     }
 }

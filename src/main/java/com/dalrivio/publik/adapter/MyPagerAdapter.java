@@ -2,14 +2,15 @@ package com.dalrivio.publik.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Pages of fixed fragments, page i titled titles[i].
+ * Pages of fixed fragments, page i titled titles[i]; a page the pager lets go is removed, and
+ * created anew when it is shown again.
  */
-public class MyPagerAdapter extends FragmentPagerAdapter {
+public class MyPagerAdapter extends FragmentStatePagerAdapter {
     private final String[] titles;
     private final ArrayList<Fragment> fragments;
 

@@ -13,13 +13,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivio.lite.SdkScreenActivity;
 import com.dalrivio.lite.demo.ae.AEDetailActivity;
 import com.dalrivio.publik.SelectMediaActivity;
 import com.dalrivio.publik.VideoPreviewActivity;
+import com.dalrivio.publik.adapter.MyPagerAdapter;
 import com.elvelio.jj.MainActivity;
 import com.elvelio.jj.R;
 import com.elvelio.jj.TemplateTestSupport;
@@ -65,7 +65,15 @@ public class AEPagesFragmentTest {
         waitFor(() -> home.tabLayout.getTabCount() == 4);
         home.tabLayout.getTabAt(tab).select();
         ShadowLooper.idleMainLooper();
-        return (AEPagesFragment) ((FragmentPagerAdapter) home.viewPager.getAdapter()).getItem(tab);
+        return (AEPagesFragment) ((MyPagerAdapter) home.viewPager.getAdapter()).getItem(tab);
+    }
+
+    /** The first tab, then tab again: the pager let tab's page go meanwhile. */
+    private void backTo(int tab) {
+        home.tabLayout.getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        home.tabLayout.getTabAt(tab).select();
+        ShadowLooper.idleMainLooper();
     }
 
     private static View item(RecyclerView list, int position) {
@@ -91,6 +99,19 @@ public class AEPagesFragmentTest {
         ShadowLooper.idleMainLooper();
         drag(grid.refreshLayout, 0, 300);
         waitFor(() -> grid.adapter.getItemCount() == 6 && grid.pageNo == 2);
+    }
+
+    @Test
+    public void aCategoryShowsItsTemplatesOrItsEmptyViewEachTimeItsTabIsShown() {
+        AEPagesFragment travel = grid(2);
+        waitFor(() -> travel.adapter.getItemCount() == 3);
+        backTo(2);
+        waitFor(() -> travel.adapter != null && travel.adapter.getItemCount() == 3 && travel.recyclerView.getChildCount() == 3);
+
+        TestSupport.backend().register("/appManage/app/ae/u/aelistPage", request -> BackendServer.Response.json(
+                "{\"statusCode\":1,\"success\":true,\"data\":{\"dataList\":[]}}"));
+        backTo(2);
+        waitFor(() -> travel.emptyView.getVisibility() == View.VISIBLE);
     }
 
     @Test

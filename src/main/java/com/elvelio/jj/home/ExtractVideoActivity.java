@@ -142,14 +142,15 @@ public class ExtractVideoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String file) {
-                        if (ExtractVideoActivity.this.progressDialog != null) {
-                            ExtractVideoActivity.this.progressDialog.setProgress(100);
-                            ExtractVideoActivity.this.progressDialog.dismiss();
-                            ExtractVideoActivity.this.progressDialog = null;
-                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // on the UI thread, after the progress updates posted before it
+                                if (ExtractVideoActivity.this.progressDialog != null) {
+                                    ExtractVideoActivity.this.progressDialog.setProgress(100);
+                                    ExtractVideoActivity.this.progressDialog.dismiss();
+                                    ExtractVideoActivity.this.progressDialog = null;
+                                }
                                 getWindow().clearFlags(128);
                                 MediaSaver.saveToAlbum(ExtractVideoActivity.this, file, new SaveCallback() {
                                     @Override

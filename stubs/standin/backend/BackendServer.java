@@ -2,6 +2,7 @@ package standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -19,6 +20,8 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -32,19 +35,21 @@ import javax.net.ssl.SSLContext;
  */
 public class BackendServer {
 
-    /** One request: its path, its query and form fields, its body. */
+    /** One request: its path, its query and form fields, its body, and whether it came over https. */
     public static class Request {
         public final String method;
         public final String path;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final String contentType;
         public final byte[] body;
+        public final boolean secure;
 
-        Request(String method, String path, String query, String contentType, byte[] body) {
+        Request(String method, String path, String query, String contentType, byte[] body, boolean secure) {
             this.method = method;
             this.path = path;
             this.contentType = contentType == null ? "" : contentType;
             this.body = body;
+            this.secure = secure;
             parseForm(query);
             if (this.contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
@@ -128,6 +133,11 @@ public class BackendServer {
         endpoints.put(path, endpoint);
     }
 
+    /** What answers the path now. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     /** Every endpoint the app calls, by area. */
     private void registerEndpoints() {
         ExtractEndpoints.register(this);
@@ -138,6 +148,7 @@ public class BackendServer {
     private void listen() throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(exchanges());
         http.start();
 
         char[] password = System.getProperty("standin.keystore.password", "changeit").toCharArray();
@@ -152,7 +163,17 @@ public class BackendServer {
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
+        https.setExecutor(exchanges());
         https.start();
+    }
+
+    /** Each exchange on a thread of its own, so one that waits on its client holds up no other. */
+    private static ExecutorService exchanges() {
+        return Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -161,7 +182,7 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
             Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body, exchange instanceof HttpsExchange);
             Endpoint endpoint = endpoints.get(path);
             if (endpoint != null) {
                 response = endpoint.handle(request);

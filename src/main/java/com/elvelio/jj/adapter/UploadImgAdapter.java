@@ -63,11 +63,14 @@ public class UploadImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Every removal is followed by appending an empty entry, so the list size stays the same.
+     * A removal leaves the list ending with one empty entry: it is appended unless the list
+     * already ends with one.
      */
     private void removeItem(int position, View v) {
         getData().remove(position);
-        getData().add("");
+        if (getData().isEmpty() || !TextUtils.isEmpty(getData().get(getData().size() - 1))) {
+            getData().add("");
+        }
         notifyDataSetChanged();
     }
 

@@ -175,7 +175,7 @@ public class UploadFileActivity extends AppCompatActivity {
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
         Request request = new Request.Builder()
-                .url("http://api.service.example/appManage/app/aepsd/u/upload")
+                .url("https://api.service.example/appManage/app/aepsd/u/upload")
                 .post(mBody)
                 .build();
 
@@ -315,14 +315,14 @@ public class UploadFileActivity extends AppCompatActivity {
                 .add("facilityId ", AppImpl.getInstance().getUniqueId())
                 .build();
         Request request = new Request.Builder()
-                .url("http://api.service.example/appManage/app/aepsd/u/taglist")
+                .url("https://api.service.example/appManage/app/aepsd/u/taglist")
                 .post(mBody)
                 .build();
 
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UploadFileActivity.this.runOnUiThread(()-> {});
+                UploadFileActivity.this.runOnUiThread(()-> ToastUtil.showResToast(UploadFileActivity.this,R.string.sys_exception));
             }
 
             @Override
@@ -351,6 +351,7 @@ public class UploadFileActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showResToast(UploadFileActivity.this,R.string.sys_exception);
                 }
             }
         });

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The tutorial, material and VIP-plan lists, each in an activity's RecyclerView with its own row layout. */
+/** The tutorial, material, VIP-plan and upload lists, each in an activity's RecyclerView with its own row layout. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
     private final Gson gson = new Gson();
@@ -151,5 +151,13 @@ public class ListAdaptersTest {
         RecyclerView.ViewHolder holder = list.getChildViewHolder(first);
         adapter.onBindViewHolder(holder, 3);
         assertEquals("", text(first, R.id.tv_tag_vip));
+    }
+
+    @Test
+    public void deletingAnUploadImageLeavesOneAddSlot() {
+        UploadImgAdapter adapter = new UploadImgAdapter(activity, new ArrayList<>(Arrays.asList("clip.mp4")));
+        RecyclerView list = show(adapter, new GridLayoutManager(activity, 3));
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.imgDelete));
+        assertEquals(Arrays.asList(""), adapter.getData());
     }
 }

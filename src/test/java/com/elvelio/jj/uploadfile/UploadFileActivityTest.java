@@ -49,13 +49,16 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import lib.common.core.utils.SignUtil;
+import standin.backend.BackendServer;
 import standin.backend.UploadEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -286,6 +289,16 @@ public class UploadFileActivityTest {
     public void anUploadIsKeptWithItsTagsAndTheScreenCloses() throws IOException {
         TestSupport.signIn(false);
         File video = video(UUID.randomUUID() + ".mp4", 3000);
+        // the user's ids go over https only
+        BackendServer server = TestSupport.backend();
+        List<String> asked = new CopyOnWriteArrayList<>();
+        for (String path : new String[]{"/appManage/app/aepsd/u/taglist", "/appManage/app/aepsd/u/upload"}) {
+            BackendServer.Endpoint endpoint = server.endpoint(path);
+            server.register(path, request -> {
+                asked.add((request.secure ? "https " : "http ") + path.substring(path.lastIndexOf('/') + 1));
+                return endpoint.handle(request);
+            });
+        }
         try (ActivityController<UploadFileActivity> c = screen()) {
             UploadFileActivity a = open(c);
             chooseTags(a);
@@ -293,7 +306,10 @@ public class UploadFileActivityTest {
             click(a.tvCommit);
             waitFor(a::isFinishing);
             assertEquals(a.getString(R.string.success_upload_file), toast());
+        } finally {
+            UploadEndpoints.register(server);
         }
+        assertEquals(Arrays.asList("https taglist", "https upload"), asked);
         File kept = null;
         for (File dir : UploadEndpoints.STORE.listFiles()) {
             kept = new File(dir, video.getName()).isFile() ? dir : kept;

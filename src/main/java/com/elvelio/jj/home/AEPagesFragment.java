@@ -55,6 +55,8 @@ public class AEPagesFragment extends BaseFragment {
     public View emptyView;
     public StaggeredGridLayoutManager layoutManager;
     public int pageNo = 1;
+    /** The page asked for and not answered yet (0: none); it is not asked for a second time. */
+    public int loadingPage;
     public int lastPosition;
     /**
      * 发底部滚动到底部是点击按钮回到顶部使用
@@ -146,6 +148,7 @@ public class AEPagesFragment extends BaseFragment {
         templateList = null;
         adapter = null;
         pageNo = 1;
+        loadingPage = 0;
         lastPosition = 0;
         // The first page is requested here, before onCreateView has built the views.
         load();
@@ -211,7 +214,9 @@ public class AEPagesFragment extends BaseFragment {
             templateList = null;
         }
         listModel = null;
-        adapter.recycle();
+        if (adapter != null) {
+            adapter.recycle();
+        }
         adapter = null;
         mRoot = null;
     }
@@ -226,7 +231,10 @@ public class AEPagesFragment extends BaseFragment {
     }
 
     public final void load() {
-
+        if (loadingPage == pageNo) {
+            return;
+        }
+        loadingPage = pageNo;
         OkHttpClient mOkHttpClient = new OkHttpClient();
         // Each call builds a new client. Pages are requested 6 items at a time, with pageNo sent
         // as text.
@@ -270,7 +278,7 @@ public class AEPagesFragment extends BaseFragment {
     }
 
     private void handleResponse(String result) {
-
+        loadingPage = 0;
         // A response that arrives while no view exists is dropped. load() is first called in
         // onCreate, before these views are built.
         if (refreshLayout == null || emptyView == null) {
@@ -295,10 +303,17 @@ public class AEPagesFragment extends BaseFragment {
             if (response != null && response.getStatusCode() == 1 && response.isSuccess()) {
 
                 if (response.getData().getDataList() != null && response.getData().getDataList().size() > 0) {
+                    // The pages loaded are kept in templateList too, so a view made anew shows them
+                    // (updateUI).
+                    List<AETemplateInfo> page = getAEImp(response.getData().getDataList());
+                    if (pageNo == 1 || templateList == null) {
+                        templateList = new ArrayList<>();
+                    }
+                    templateList.addAll(page);
                     if (adapter != null) {
                         // The first page replaces the adapter contents and later pages append to
                         // them.
-                        adapter.addAll(getAEImp(response.getData().getDataList()), pageNo == 1);
+                        adapter.addAll(page, pageNo == 1);
                     }
                     // pageNo advances only after a non-empty page, so a failed or empty response
                     // leaves the next load asking for the same page again.
@@ -333,6 +348,7 @@ public class AEPagesFragment extends BaseFragment {
 
 
     private void onLoadFailed() {
+        loadingPage = 0;
         dataLoaded = true;
         if (refreshLayout != null) {
             refreshLayout.s(0);

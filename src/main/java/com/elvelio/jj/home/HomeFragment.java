@@ -296,6 +296,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onFailed() {
                     SysAlertDialog.cancelLoadingDialog();
+                    // loaded again on the next resume
+                    typeListLoaded = false;
+                    needsInit = true;
                 }
 
                 @Override
@@ -312,9 +315,8 @@ public class HomeFragment extends BaseFragment {
             changeFragment(R.id.frame_root, AEPagesFragment.newInstance(null, "http://api.videoapp.example/appManage/app/ae/u/aelist"));
             SysAlertDialog.cancelLoadingDialog();
         }
-        // The flag is set as soon as the request is issued, not when it succeeds, so after
-        // onFailed a later call still returns at once; only the needsInit path in onResume reaches
-        // this method again, and it is stopped by this flag too.
+        // The flag is set as soon as the request is issued, so a second call returns at once while
+        // it runs; onFailed clears it and sets needsInit, so onResume loads the list again.
         typeListLoaded = true;
     }
 
@@ -580,9 +582,9 @@ public class HomeFragment extends BaseFragment {
                 recordMode = true;
                 applyConfigData();
                 startCameraUi(1);
-                // The result returns under 102, which editResultHandler handles and saves because
-                // recordMode is true.
-                openEditPictureSelect(102);
+                // The camera answers under 110 (faceuResultHandler), whose editor answers under 102,
+                // which editResultHandler handles and saves because recordMode is true.
+                SdkEntry.record(getActivity(), 110);
                 break;
             case R.id.solitaire:
                 recordMode = false;
@@ -641,8 +643,8 @@ public class HomeFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 页面被带到前台时不重复初始化
-        if ((getActivity().getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        // 页面被带到前台时不重复初始化: only a fragment already set up (its handlers registered) skips it
+        if ((getActivity().getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && resultHandlers != null) {
             return;
         }
         MainActivity activity = (MainActivity) getActivity();

@@ -1010,8 +1010,8 @@ public class ToolFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 界面被带到前台时跳过初始化
-        if ((getActivity().getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        // 界面被带到前台时跳过初始化: only a fragment already set up (its handlers registered) skips it
+        if ((getActivity().getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && activityResultHandlers != null) {
             return;
         }
         androidImagePath = ((AppImpl) getActivity().getApplication()).getVideoPath() + "/android.jpg";

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivio.lite.SdkScreenActivity;
@@ -36,13 +37,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 import standin.backend.TemplateEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class AEPagesFragmentTest {
+    private static final String PAGES = "/appManage/app/ae/u/aelistPage";
     private ActivityController<MainActivity> c;
     private HomeFragment home;
 
@@ -99,6 +107,38 @@ public class AEPagesFragmentTest {
         ShadowLooper.idleMainLooper();
         drag(grid.refreshLayout, 0, 300);
         waitFor(() -> grid.adapter.getItemCount() == 6 && grid.pageNo == 2);
+    }
+
+    @Test
+    public void aPageIsAskedForOnceWhileItLoadsAndAGridMadeAnewShowsThePagesLoaded() throws Exception {
+        BackendServer server = TestSupport.backend();
+        BackendServer.Endpoint pages = server.endpoint(PAGES);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        CountDownLatch slow = new CountDownLatch(1);
+        server.register(PAGES, request -> {
+            if (request.field("category").equals("4")) {
+                asked.add(request.field("pageNo"));
+                try {
+                    slow.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return pages.handle(request);
+        });
+        AEPagesFragment grid = grid(3);
+        // pulled down while the first page is on its way: it is asked for once
+        drag(grid.refreshLayout, 0, 300);
+        Thread.sleep(300);
+        slow.countDown();
+        waitFor(() -> grid.pageNo == 2);
+        assertEquals(Arrays.asList("1"), asked);
+        assertEquals(6, grid.adapter.getItemCount());
+
+        FragmentManager manager = grid.getParentFragmentManager();
+        manager.beginTransaction().detach(grid).commitNow();
+        manager.beginTransaction().attach(grid).commitNow();
+        assertEquals(6, grid.adapter.getItemCount());
     }
 
     @Test

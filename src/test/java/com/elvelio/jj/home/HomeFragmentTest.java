@@ -36,6 +36,7 @@ import com.elvelio.jj.TestSupport;
 import com.elvelio.jj.alilogin.LoginByMobileActivity;
 import com.elvelio.jj.login.WXLoginActivity;
 import com.elvelio.jj.search.SearchActivity;
+import com.elvelio.jj.tools.ToolFragment;
 import com.elvelio.jj.vip.VipActivity;
 
 import org.junit.After;
@@ -160,13 +161,29 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aCategoryListThatFailsClosesTheLoading() {
+    public void aCategoryListThatFailsClosesTheLoadingAndLoadsOnTheNextResume() {
         TestSupport.backend().register("/appManage/app/ae/u/catlist",
                 request -> new BackendServer.Response(500, "text/plain", new byte[0]));
         start();
         ProgressDialog loading = shown(R.string.aliroom_loading);
         waitFor(() -> !loading.isShowing());
         assertEquals(0, home.tabLayout.getTabCount());
+
+        TemplateEndpoints.register(TestSupport.backend());
+        c.pause().resume();
+        waitFor(() -> home.tabLayout.getTabCount() == 4);
+    }
+
+    @Test
+    public void broughtToFrontTheTabsStillSetThemselvesUp() {
+        c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup();
+        main = c.get();
+        home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.tabLayout.getTabCount() == 4);
+        tap(home, R.id.frameLayout_replacement);
+        assertEquals(3, BaseSdkEntry.getSdkService().cameraConfig.cameraUIType);
+        assertEquals(9, ((ToolFragment) main.getSupportFragmentManager().getFragments().get(1)).bianJiRy.getAdapter().getItemCount());
     }
 
     @Test

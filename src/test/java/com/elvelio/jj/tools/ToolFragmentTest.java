@@ -33,6 +33,7 @@ import com.elvelio.jj.R;
 import com.elvelio.jj.TemplateTestSupport;
 import com.elvelio.jj.TestSupport;
 import com.elvelio.jj.adapter.ViewPagerAdapter;
+import com.elvelio.jj.home.HomeFragment;
 import com.elvelio.jj.vip.VipActivity;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -280,6 +282,19 @@ public class ToolFragmentTest {
         assertEquals("trim clip.mp4 112", AskedScreens.asked.get(3));
         tapOnScreen(SdkScreenActivity.MODE_ALBUM, null, 1, 111, "square.mp4");
         assertEquals("edit square.mp4 102", AskedScreens.asked.get(4));
+    }
+
+    /** The home tab's Record: the camera, whose clip goes on to the editor (its answer, 102, is saved). */
+    @Test
+    @Config(instrumentedPackages = {"com.dalrivio.lite.api", "com.dalrivio.pro.api"},
+            shadows = {AskedScreens.class, AskedEditor.class})
+    public void theHomesRecordButtonOpensTheCameraWhoseClipGoesToTheEditor() {
+        HomeFragment home = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
+        click(a.findViewById(R.id.tab_home));
+        AskedScreens.asked.clear();
+        click(home.getView().findViewById(R.id.btn_recording));
+        home.onActivityResult(110, Activity.RESULT_OK, new Intent().putExtra("intent_key_video_path", clip));
+        assertEquals(Arrays.asList("camera 110", "edit clip.mp4 102"), AskedScreens.asked);
     }
 
     /** Trim and Trim clip pick one video; the trimmer's clip is saved to the gallery and shown. */

@@ -266,7 +266,7 @@ public class ExtractVideoActivity extends BaseActivity {
 
     public final String getVideoFilePath() {
         String dir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? picturesDir : moviesDir;
-        return dir + getVideoFileName("");
+        return dir + getVideoFileName(videoInfo.getVideoUrl());
     }
 
     public String getFileNameFromUrl(String url) {
@@ -336,6 +336,14 @@ public class ExtractVideoActivity extends BaseActivity {
                 SysAlertDialog.cancelLoadingDialog();
             }
         });
+        video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                SysAlertDialog.cancelLoadingDialog();
+                return false;
+            }
+        });
         video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -390,6 +398,7 @@ public class ExtractVideoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> onParseError(null));
                 }
             }
 

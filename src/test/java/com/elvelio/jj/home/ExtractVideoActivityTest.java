@@ -163,17 +163,29 @@ public class ExtractVideoActivityTest {
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
         assertFalse(ShadowToast.showedToast("视频下载失败，请重新下载！"));
+
+        // a second video is saved under its own name
+        ShadowToast.reset();
+        extract("https://v.share.example/s/trip", () -> shadowOf(c.get().video).getVideoPath().endsWith("road_trip.mp4"));
+        shadowOf(c.get().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream());
+        click(c.get().tvSaveVideo);
+        awaitToast("视频已保存到相册");
+        assertArrayEquals(Files.readAllBytes(TestSupport.backend().data("files/templates/road_trip.mp4").toPath()),
+                Files.readAllBytes(new File(c.get().getVideoFilePath()).toPath()));
+        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
     public void aVideoAlreadyDownloadedIsNotFetchedAgain() throws Exception {
         TestSupport.signIn(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        play();
         File saved = new File(c.get().getVideoFilePath());
         Files.write(saved.toPath(), "earlier".getBytes(StandardCharsets.UTF_8));
         click(c.get().tvSaveVideo);
         assertEquals("视频已下载", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExtProgressDialog);
         assertEquals("earlier", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 

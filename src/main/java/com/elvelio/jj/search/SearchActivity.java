@@ -225,10 +225,12 @@ public class SearchActivity extends BaseActivity {
         edtSearch.requestFocus();
         // The keyboard is requested 200 ms after focus. The TimerTask runs on the Timer's own
         // thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edtSearch, 0);
+                timer.cancel();
             }
         }, 200);
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -280,10 +282,12 @@ public class SearchActivity extends BaseActivity {
      */
     public final void fetchSearchResults() {
         // Each call builds a new client and earlier calls are not cancelled, so responses can
-        // arrive in any order. The keyword is sent as form field "name".
+        // arrive in any order; results are shown only while the box still holds their keyword.
+        // The keyword is sent as form field "name".
+        final String keyword = getKeyword();
         OkHttpClient client = new OkHttpClient();
         FormBody body = new FormBody.Builder()
-                .add("name", getKeyword())
+                .add("name", keyword)
                 .build();
         Request request = new Request.Builder()
                 .url("https://api.videoapp.example/appManage/app/ae/u/serchList")
@@ -308,7 +312,11 @@ public class SearchActivity extends BaseActivity {
                     // Other responses and parse errors just dismiss the dialog. Callbacks run off
                     // the UI thread, hence runOnUiThread.
                     if (baseModels != null && baseModels.isSuccess() && baseModels.getStatusCode() == 1) {
-                        runOnUiThread(() -> handleSearchResult(baseModels));
+                        runOnUiThread(() -> {
+                            if (keyword.equals(getKeyword())) {
+                                handleSearchResult(baseModels);
+                            }
+                        });
                     } else {
                         runOnUiThread(() -> SysAlertDialog.cancelLoadingDialog());
                     }

@@ -29,8 +29,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.backend.BackendServer;
+import standin.backend.TemplateEndpoints;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    private static final String SEARCH = "/appManage/app/ae/u/serchList";
 
     @Before
     public void setUp() {
@@ -80,6 +87,31 @@ public class SearchActivityTest {
             assertEquals("Birthday", a.edtSearch.getText().toString());
             waitFor(() -> a.listRy.getChildCount() == 2);
             assertEquals("Birthday Party", name(a.listRy.getChildAt(0)));
+        }
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheBoxWasClearedIsNotShown() throws Exception {
+        BackendServer server = TestSupport.backend();
+        BackendServer.Endpoint search = server.endpoint(SEARCH);
+        List<String> answered = new CopyOnWriteArrayList<>();
+        server.register(SEARCH, request -> {
+            BackendServer.Response response = search.handle(request);
+            answered.add(request.field("name"));
+            return response;
+        });
+        try (ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup()) {
+            SearchActivity a = c.get();
+            a.edtSearch.setText("trip");
+            a.edtSearch.setText("");
+            waitFor(() -> answered.contains("trip"));
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(0, a.templateAdapter.getItemCount());
+        } finally {
+            TemplateEndpoints.register(server);
         }
     }
 

@@ -95,7 +95,8 @@ public class ReverseHandler {
      * 处理结果
      */
     private void onResult(String file, final MediaObject oldMedia, Scene oldScene, IReverseCallback callback) {
-        // If addMedia throws, the exception is only printed and the callback is never called.
+        // If addMedia throws, the exception is printed and the callback hears null, as for a
+        // failed export.
         Scene scene = VirtualVideo.createScene();
         try {
             MediaObject newMedia = scene.addMedia(file);
@@ -114,6 +115,9 @@ public class ReverseHandler {
             }
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResult(null);
+            }
         }
     }
 

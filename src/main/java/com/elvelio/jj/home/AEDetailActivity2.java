@@ -134,10 +134,10 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
 
         DisplayMetrics metrics = CoreUtils.getMetrics();
         boolean fullWindow = false;
-        // 0.5625 is 9/16. A 1080x1920 screen gives exactly 0.5625 and qualifies, while 1080x2340
-        // gives about 0.46 and does not. The window goes fullscreen only when the ratio qualifies
-        // and a virtual navigation bar is present.
-        if (metrics.widthPixels / ((float) metrics.heightPixels) >= 0.5625f) {
+        // 0.5625 is 9/16. A tall all-screen display such as 1080x2340 gives about 0.46 and
+        // qualifies, while 1080x1920 gives exactly 0.5625 and does not. The window goes fullscreen
+        // only when the ratio qualifies and a virtual navigation bar is present.
+        if (metrics.widthPixels / ((float) metrics.heightPixels) < 0.5625f) {
             if (CoreUtils.checkDeviceVirtualBar(this)) {
                 fullWindow = true;
             }
@@ -190,12 +190,14 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
             @Override
             public void onItemClick(int index, AETemplateInfo item) {
                 // If the zip is already cached, the item is rebuilt from it and replaced in the
-                // adapter, so later taps reuse the parsed info. A parse failure stores null here.
+                // adapter, so later taps reuse the parsed info. A parse failure keeps the item.
                 String file = getAEFilePath(item);
                 AETemplateInfo aeinfo = item;
                 if (FileUtils.isExist(file)) {
                     aeinfo = buildTemplateInfo(file, item);
-                    previewAdapter.updateItem(index, aeinfo);
+                    if (aeinfo != null) {
+                        previewAdapter.updateItem(index, aeinfo);
+                    }
                 }
                 currentTemplate = aeinfo;
                 position = index;
@@ -412,11 +414,11 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                     }
 
                     downloader = null;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // No toast when the activity is no longer running or the user cancelled.
                     if (!isRunning || downloadCanceled) {
 
                     } else {
-                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         onToast(getString(R.string.download_failed));
                     }
                 }
@@ -440,7 +442,9 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                             // shows app_error instead of looping.
                             AETemplateInfo tinfo = buildTemplateInfo(file.getAbsolutePath(), aeTemplateInfo);
                             if (isRunning) {
-                                previewAdapter.updateItem(index, tinfo);
+                                if (tinfo != null) {
+                                    previewAdapter.updateItem(index, tinfo);
+                                }
                                 onSelectedImp(index, tinfo);
                             }
                         }
@@ -454,6 +458,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                         progressDialog = null;
                     }
                     downloader = null;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // A code of -1 is reported as a network problem, and it is shown even when the
                     // download was cancelled.
                     if (code == -1) {
@@ -462,7 +467,6 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                         if (!isRunning || downloadCanceled) {
 
                         } else {
-                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             onToast(getString(R.string.download_failed));
                         }
                     }

@@ -262,12 +262,12 @@ public class AEDetailActivity extends BaseActivity {
                         mProgressDialog = null;
                     }
                     downLoadUtils = null;
-                    // Nothing that touches the UI runs after the activity has stopped running.
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    // Nothing else that touches the UI runs after the activity has stopped running.
                     if (!isRunning) {
                         return;
                     }
                     if (!bCancelByUser) {
-                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         onToast(getString(R.string.veliteuisdk_download_failed));
                     }
                 }
@@ -311,6 +311,7 @@ public class AEDetailActivity extends BaseActivity {
                         mProgressDialog = null;
                     }
                     downLoadUtils = null;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // An error code of -1 is reported as a network problem and does not check
                     // isRunning or a user cancel.
                     if (i == -1) {
@@ -320,7 +321,6 @@ public class AEDetailActivity extends BaseActivity {
                             return;
                         }
                         if (!bCancelByUser) {
-                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             onToast(getString(R.string.veliteuisdk_download_failed));
                         }
                     }
@@ -444,9 +444,10 @@ public class AEDetailActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = CoreUtils.getMetrics();
-        // A width-to-height ratio of at least 0.5625 (9:16, e.g. 1080x1920) counts as a full
-        // screen; only then, and only with a virtual key bar, does the window go fullscreen.
-        if (metrics.widthPixels / (metrics.heightPixels + 0.0f) >= 0.5625f) {
+        // A width-to-height ratio below 0.5625 (taller than 9:16, e.g. 1080x2340) counts as an
+        // all-screen display; only then, and only with a virtual key bar, does the window go
+        // fullscreen.
+        if (metrics.widthPixels / (metrics.heightPixels + 0.0f) < 0.5625f) {
             if (CoreUtils.checkDeviceVirtualBar(this)) {
                 //全面屏虚拟键默认隐藏;
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

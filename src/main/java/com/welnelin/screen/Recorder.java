@@ -429,6 +429,8 @@ public class Recorder implements Handler.Callback {
         workerHandler.removeMessages(4);
         int result = stopStreamTransmission(null, empty);
         setRecording(false);
+        // A recording started after this one is not paused.
+        paused = false;
         int appResult = 0;
         if (!stop) {
             if (result != 0) {

@@ -93,8 +93,20 @@ public class RecorderTest {
         return broadcasts.get(broadcasts.size() - 1);
     }
 
+    /** The recorder's worker threads that are running. */
+    private static List<Thread> workers() {
+        List<Thread> workers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("ScreenRecorderThread")) {
+                workers.add(thread);
+            }
+        }
+        return workers;
+    }
+
     @Test
     public void recordingStartedPausedResumedAndStoppedLeavesItsFile() throws IOException {
+        List<Thread> workers = workers();
         RecordHelper.getInstance().startRecord(app, configWithFreeMb(1000));
         ScreenHost.grant(app);
         ScreenHost.await(() -> sent("action_record_begin"));
@@ -112,6 +124,8 @@ public class RecorderTest {
         assertFalse(ScreenRecorder.getRecorder(ScreenHost.recorder()).isPaused());
         RecordController.stopRecording(app);
         ScreenHost.await(() -> sent("action_sr_record_success"));
+        // the recording's worker thread ends with it
+        ScreenHost.await(() -> workers.containsAll(workers()));
 
         assertEquals(List.of("action_record_begin", "action_record_status", "action_record_end",
                 "action_sr_record_success"), actions());
@@ -218,6 +232,7 @@ public class RecorderTest {
 
     @Test
     public void microphoneFailingEndsTheRecordingOnceWith3() throws InterruptedException {
+        List<Thread> workers = workers();
         RecordConfig.load(app);
         RecordConfig.setAudioSource(0);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -234,5 +249,6 @@ public class RecorderTest {
         assertEquals(List.of("action_record_failed"), actions());
         assertEquals(1, broadcasts.size());
         assertEquals(-3, last().getIntExtra("intent_extra_failed_code", 0));
+        ScreenHost.await(() -> workers.containsAll(workers()));
     }
 }

@@ -621,6 +621,14 @@ public class Recorder implements Handler.Callback {
         }
     }
 
+    /**
+     * Ends the worker thread once the messages already due, such as a stop, have run. What
+     * is sent to the worker after it is dropped.
+     */
+    public void release() {
+        workerThread.quitSafely();
+    }
+
     public interface Callback {
         void onTextureReady(int textureId);
 

@@ -287,8 +287,9 @@ public class ScreenRecorder {
     }
 
     /**
-     * Runs on the main looper. -100 and -101 stop the recording and report code -3. 100 starts the
-     * recorder with a fresh startTime, and a RecordException is passed on with its own error code.
+     * Runs on the main looper. -100 and -101 stop and release the recorder and report -3. 100
+     * starts the recorder with a fresh startTime, and a RecordException is passed on with its own
+     * error code.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -297,6 +298,7 @@ public class ScreenRecorder {
             switch (msg.what) {
                 case -100:
                     recorder.stopRecord(false, false);
+                    recorder.release();
                     if (audioRecorder != null) {
                         audioRecorder.stopCapture();
                     }
@@ -307,6 +309,7 @@ public class ScreenRecorder {
                     break;
                 case -101:
                     recorder.stopRecord(false, false);
+                    recorder.release();
                     audioRecorder = null;
                     if (stateListener != null) {
                         stateListener.onFailed(-3, "Audio recorder start failed!");
@@ -507,7 +510,8 @@ public class ScreenRecorder {
     /**
      * Sets stopped first so onRequestStop stops submitting frames. Audio capture ends later on
      * pushHandler's thread. After the first call the receiver and virtual display are null, so a
-     * second call skips them. Always returns true.
+     * second call skips them. The recorder's worker thread ends after its stop, and start makes a
+     * new recorder. Always returns true.
      */
     public boolean stop(boolean isSucess, boolean isClearTask) {
         LogUtil.i("LLScreen", "stop: " + isSucess + " isClearTask:" + isClearTask + " > " + recordAudio);
@@ -515,6 +519,7 @@ public class ScreenRecorder {
         if (recorder != null) {
             recorder.cancelStop();
             recorder.stopRecord(recordAudio, isClearTask);
+            recorder.release();
         }
         if (pushHandler != null) {
             pushHandler.sendEmptyMessage(1);

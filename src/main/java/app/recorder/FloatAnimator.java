@@ -53,6 +53,8 @@ public class FloatAnimator {
   public void start() {
 
     if (animator != null) {
+      // The earlier run is cancelled (its endUpdate fires once, now), so only this run reports on.
+      animator.cancel();
       animator = null;
     }
 

@@ -14,7 +14,7 @@ public class WindowParamsFactory {
      * This is one shared mutable instance. Use createDefaultParams() when an independent copy is
      * needed.
      */
-    public static final WindowManager.LayoutParams DEFAULT_PARAMS = new WindowManager.LayoutParams();
+    public static final WindowManager.LayoutParams DEFAULT_PARAMS = createDefaultParams();
 
     public static WindowManager.LayoutParams createDefaultParams() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -340,8 +340,9 @@ public class Recorder implements Handler.Callback {
     }
 
     /**
-     * This never returns null. Codes that are not in the table come back as a new entry with an
-     * empty message.
+     * Codes without an error number (any at or above -65535) give null, so callers use their own
+     * fallback. Coded errors that are not in the table come back as a new entry with an empty
+     * message.
      */
     private NativeErrorInfo findErrorInfo(int nativeRealErrorStatus) {
         int errorLine = 0;
@@ -362,7 +363,7 @@ public class Recorder implements Handler.Callback {
                 return ERROR_TABLE[i];
             }
         }
-        return new NativeErrorInfo(-errorStatus, -errorStatus, "", errorLine);
+        return errorStatus == 0 ? null : new NativeErrorInfo(-errorStatus, -errorStatus, "", errorLine);
     }
 
     public boolean isRecording() {

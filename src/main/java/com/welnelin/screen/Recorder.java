@@ -568,6 +568,8 @@ public class Recorder implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             kei = e.getMessage();
+            // A start that throws has failed.
+            status = -1;
         }
         if (status != 0) {
             NativeErrorInfo info = findErrorInfo(status);

@@ -123,8 +123,9 @@ public class FloatWindow extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 snapToEdge();
-                // A movement of less than 10px counts as a tap
-                if (Math.abs(rawX - downRawX) < 10 && Math.abs(rawY - downRawY) < 10) {
+                // A lift after a movement of less than 10px counts as a tap; a cancel never does
+                if (ev.getAction() == MotionEvent.ACTION_UP
+                        && Math.abs(rawX - downRawX) < 10 && Math.abs(rawY - downRawY) < 10) {
                     notifyClick();
                 }
                 break;

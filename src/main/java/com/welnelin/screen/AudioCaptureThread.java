@@ -17,7 +17,9 @@ import com.vecore.base.lib.utils.LogUtil;
 public class AudioCaptureThread extends Thread {
     private Handler eventHandler;
     private AudioRecord micRecord = null;
-    private Boolean running = false;
+    private boolean running = false;
+    // Guards running; a lock of its own, as the flag itself is reassigned.
+    private final Object runningLock = new Object();
     private Recorder recorder;
     private int bufferSize = 0;
 
@@ -29,13 +31,13 @@ public class AudioCaptureThread extends Thread {
     public final float mixGain = 1.0f;
 
     private void setRunning(boolean run) {
-        synchronized (running) {
+        synchronized (runningLock) {
             running = run;
         }
     }
 
     private boolean isRunning() {
-        synchronized (running) {
+        synchronized (runningLock) {
             return running;
         }
     }

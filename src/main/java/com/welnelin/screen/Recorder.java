@@ -340,8 +340,9 @@ public class Recorder implements Handler.Callback {
     }
 
     /**
-     * This never returns null. Codes that are not in the table come back as a new entry with an
-     * empty message.
+     * Codes without an error number (any at or above -65535) give null, so callers use their own
+     * fallback. Coded errors that are not in the table come back as a new entry with an empty
+     * message.
      */
     private NativeErrorInfo findErrorInfo(int nativeRealErrorStatus) {
         int errorLine = 0;
@@ -362,7 +363,7 @@ public class Recorder implements Handler.Callback {
                 return ERROR_TABLE[i];
             }
         }
-        return new NativeErrorInfo(-errorStatus, -errorStatus, "", errorLine);
+        return errorStatus == 0 ? null : new NativeErrorInfo(-errorStatus, -errorStatus, "", errorLine);
     }
 
     public boolean isRecording() {
@@ -429,6 +430,8 @@ public class Recorder implements Handler.Callback {
         workerHandler.removeMessages(4);
         int result = stopStreamTransmission(null, empty);
         setRecording(false);
+        // A recording started after this one is not paused.
+        paused = false;
         int appResult = 0;
         if (!stop) {
             if (result != 0) {
@@ -565,6 +568,8 @@ public class Recorder implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             kei = e.getMessage();
+            // A start that throws has failed.
+            status = -1;
         }
         if (status != 0) {
             NativeErrorInfo info = findErrorInfo(status);
@@ -617,6 +622,14 @@ public class Recorder implements Handler.Callback {
             }
             return true;
         }
+    }
+
+    /**
+     * Ends the worker thread once the messages already due, such as a stop, have run. What
+     * is sent to the worker after it is dropped.
+     */
+    public void release() {
+        workerThread.quitSafely();
     }
 
     public interface Callback {

@@ -17,9 +17,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -98,7 +98,8 @@ public class BackendServer {
 
     private static BackendServer running;
 
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Read by the exchanges' threads while a test may register another endpoint. */
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final File dataDir;
     private HttpServer http;
     private HttpsServer https;

@@ -58,6 +58,6 @@ public class LoginByMobileActivity extends Activity {
         user.setId(AppImpl.getInstance().getUniqueId());
         user.setNickname(context.getString(R.string.standin_local_user));
         user.setIsVip(0);
-        CachingDataSource.getDefault().putString2(Constants.prefUserData, new Gson().toJson(user));
+        CachingDataSource.getDefault().putString(Constants.prefUserData, new Gson().toJson(user));
     }
 }

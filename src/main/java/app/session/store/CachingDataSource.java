@@ -29,13 +29,13 @@ public class CachingDataSource implements DataSource {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
-        dataSource.putBoolean2(key, value);
+    public void putBoolean(String key, boolean value) {
+        dataSource.putBoolean(key, value);
     }
 
     @Override
-    public void putString2(String key, String value) {
-        dataSource.putString2(key, value);
+    public void putString(String key, String value) {
+        dataSource.putString(key, value);
     }
 
     @Override

@@ -5,9 +5,9 @@ package app.session.store;
  */
 public interface DataSource {
 
-    public void putBoolean2(String key, boolean value);
+    public void putBoolean(String key, boolean value);
 
-    public void putString2(String key, String value);
+    public void putString(String key, String value);
 
     public void clear();
 

@@ -30,14 +30,14 @@ public class PreferencesLocalDataSource implements DataSource {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // apply() writes to disk in the background, but later reads from the same preferences see
         // the new value at once.
         preferences.edit().putBoolean(key, value).apply();
     }
 
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 

@@ -7,7 +7,7 @@ import app.session.AppContext;
 public class DisplayUtil {
     public final static String TAG = "f";
 
-    public static int dp2px2(float dp) {
+    public static int dp2px(float dp) {
         final float scale = AppContext.getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel: 10dp at density 2.75 gives
         // 27.5 + 0.5, which is 28px.
@@ -16,7 +16,7 @@ public class DisplayUtil {
         return px;
     }
 
-    public static int getScreenWidth2() {
+    public static int getScreenWidth() {
         int screenWidth = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
         Logger.debug(TAG, "getScreenWidth()-> " + screenWidth);
         return screenWidth;
@@ -25,7 +25,7 @@ public class DisplayUtil {
     /**
      *     动态获取statusbar高度
      */
-    public static int getStatusBarHeight2() {
+    public static int getStatusBarHeight() {
         Resources resources = AppContext.getContext().getResources();
         // If the platform has no dimen with this name, resourceId is 0 and getDimensionPixelSize
         // throws.

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void confirm() {
-                CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+                CachingDataSource.getDefault().putBoolean(Constants.agreementKey, true);
             }
 
             @Override

@@ -56,6 +56,6 @@ public final class TestSupport {
         user.setId("test-user");
         user.setNickname("Tester");
         user.setIsVip(vip ? 1 : 0);
-        CachingDataSource.getDefault().putString2(Constants.prefUserData, new Gson().toJson(user));
+        CachingDataSource.getDefault().putString(Constants.prefUserData, new Gson().toJson(user));
     }
 }

@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment {
 
         MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), mTitles, mFragments);
         tabLayout.setTabMode(0);
-        tabLayout.setIndicatorWidth(DisplayUtil.dp2px2(24f));
+        tabLayout.setIndicatorWidth(DisplayUtil.dp2px(24f));
         viewPager.setAdapter(mAdapter);
         tabLayout.setTabGravity(0);
         tabLayout.setupWithViewPager(viewPager);

@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity {
         hotKeys = new ArrayList<>();
         GridLayoutManager mgr = new GridLayoutManager(this, 2);
         hotRy.setLayoutManager(mgr);
-        hotRy.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dp2px2(10.0F), false));
+        hotRy.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dp2px(10.0F), false));
         keysAdapter = new KeysListAdapter(this);
         keysAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override

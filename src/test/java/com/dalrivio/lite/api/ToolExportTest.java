@@ -58,7 +58,7 @@ public class ToolExportTest {
     @Before
     public void start() throws Exception {
         TestSupport.freshStores();
-        CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+        CachingDataSource.getDefault().putBoolean(Constants.agreementKey, true);
         TestSupport.permissionsGranted();
         AppImpl.getInstance().initVideoSdk();
         c = Robolectric.buildActivity(MainActivity.class).setup();

@@ -311,7 +311,7 @@ public class HomeFragmentTest {
     }
 
     private ShadowActivity.PermissionsRequest firstUse() {
-        CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+        CachingDataSource.getDefault().putBoolean(Constants.agreementKey, true);
         start();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -116,7 +116,7 @@ public class ToolFragmentTest {
     @Before
     public void start() throws Exception {
         TestSupport.freshStores();
-        CachingDataSource.getDefault().putBoolean2(Constants.agreementKey, true);
+        CachingDataSource.getDefault().putBoolean(Constants.agreementKey, true);
         TestSupport.permissionsGranted();
         AppImpl.getInstance().initVideoSdk(); // the home tab starts the SDK
         c = Robolectric.buildActivity(MainActivity.class).create();

@@ -40,13 +40,13 @@ public abstract class BaseActivity extends AbsActivity {
     }
 
     /**
-     * Replaces every fragment in container fl without adding to the back stack. The commit is
+     * Replaces every fragment in container containerId without adding to the back stack. The commit is
      * asynchronous and throws if it runs after state has been saved.
      */
-    public void changeFragment(int fl, Fragment fragment) {
+    public void changeFragment(int containerId, Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(fl, fragment);
+        transaction.replace(containerId, fragment);
         transaction.commit();
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BaseAdapter<ItemType, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH>{
 
     public List<ItemType> data;
-    public OnItemClickListener2<ItemType> itemClickListener;
+    public OnItemClickListener<ItemType> itemClickListener;
 
     public BaseAdapter(List<ItemType> data) {
         this.data = data;
@@ -80,7 +80,7 @@ public abstract class BaseAdapter<ItemType, VH extends BaseViewHolder> extends R
 
 
 
-    public interface OnItemClickListener2<ItemType> {
+    public interface OnItemClickListener<ItemType> {
         void onItemClick(int position, ItemType item);
     }
 }

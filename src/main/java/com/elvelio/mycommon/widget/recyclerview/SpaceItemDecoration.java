@@ -41,16 +41,16 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * cr is a packed ARGB int. -1 is also opaque white (0xFFFFFFFF), so passing it draws nothing
+     * color is a packed ARGB int. -1 is also opaque white (0xFFFFFFFF), so passing it draws nothing
      * rather than white.
      */
-    public SpaceItemDecoration(int spacing, int firstPosition, int lastPosition, int side, int cr) {
+    public SpaceItemDecoration(int spacing, int firstPosition, int lastPosition, int side, int color) {
 
         this.spacing = spacing;
         this.firstPosition = firstPosition;
         this.lastPosition = lastPosition;
         this.side = side;
-        this.color = cr;
+        this.color = color;
 
     }
 
@@ -85,8 +85,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // place.
         super.onDraw(c, parent, state);
         if (color != -1) {
-            Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            mPaint.setColor(color);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(color);
 
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -125,7 +125,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     rect.right = rect.right + spacing;
                 }
 
-                c.drawRect(rect, mPaint);
+                c.drawRect(rect, paint);
             }
         }
     }

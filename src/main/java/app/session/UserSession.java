@@ -24,8 +24,7 @@ public class UserSession {
         if (Constants.emptyValue.equals(userDataJsonString)) {
             return null;
         }
-        UserInfo userInfo = new Gson().fromJson(userDataJsonString, UserInfo.class);
-        return userInfo;
+        return new Gson().fromJson(userDataJsonString, UserInfo.class);
     }
 
     public String getUserId(){

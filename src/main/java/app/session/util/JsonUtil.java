@@ -18,7 +18,7 @@ public class JsonUtil {
      * Logs the whole JSON and the parsed result, so payloads reach logcat whenever DEBUG is true.
      */
     public static <T> T toObject(String json, Class<T> clazz) {
-        T obj = (T) getInstance().gson.fromJson(json, clazz);
+        T obj = getInstance().gson.fromJson(json, clazz);
         Logger.debug(TAG, "toObject()-> json: " + json + " obj: " + obj);
         return obj;
     }

@@ -17,7 +17,7 @@ public class Logger {
      *
      * @param tag    传入调用者所属的类
      * @param msg    需要输出的信息
-     * @param mLevel 选择的打印等级<br>
+     * @param level  选择的打印等级<br>
      *            <ul>
      *            <p>
      *            <br>
@@ -31,10 +31,10 @@ public class Logger {
      *            <li>Else: Verbose</li> <new_format><br>输出开发人员常用的信息以便调试程序</new_format><br>
      *            </ul>
      */
-    public static void log(String tag, String msg, int mLevel) {
+    public static void log(String tag, String msg, int level) {
         // When DEBUG is false every level is dropped, including error and wtf.
         if (AppContext.DEBUG) {
-            switch (mLevel) {
+            switch (level) {
                 case 0:
                     Log.d(tag, msg);
                     break;

@@ -89,7 +89,7 @@ public class ReverseHandler {
      * Reversed files cached for the process lifetime and shared by all instances. The key is the
      * MD5 of the path plus the audio type, so each audio mode gets its own file.
      */
-    private static HashMap<String, String> mMap = new HashMap<>();
+    private static HashMap<String, String> mReversedPaths = new HashMap<>();
 
     /**
      * 处理结果
@@ -127,12 +127,12 @@ public class ReverseHandler {
         final MediaObject mediaObject = sceneSrc.getAllMedia().get(0);
         final String path = mediaObject.getMediaPath();
 
-        String md5 = MD5.getMD5(path) + audioType;
-        String outpath = mMap.get(md5);
+        String cacheKey = MD5.getMD5(path) + audioType;
+        String cachedPath = mReversedPaths.get(cacheKey);
         // A cache entry is reused only while its file still exists. Otherwise the video is
         // reversed again.
-        if (FileUtils.isExist(outpath)) {
-            onResult(outpath, mediaObject, sceneSrc, callback);
+        if (FileUtils.isExist(cachedPath)) {
+            onResult(cachedPath, mediaObject, sceneSrc, callback);
             return;
         }
 
@@ -196,7 +196,7 @@ public class ReverseHandler {
 
                 // Only successful results are cached. A failed or stopped export reports null.
                 if (result >= VirtualVideo.RESULT_SUCCESS) {
-                    mMap.put(md5, outPath);
+                    mReversedPaths.put(cacheKey, outPath);
                     onResult(outPath, mediaObject, sceneSrc, callback);
                 } else {
                     if (callback != null) {

@@ -80,7 +80,7 @@ public class AEDetailActivity extends BaseActivity {
     private ExtButton mBtnNext;
     private DownLoadUtils downLoadUtils;
     private ExtProgressDialog mProgressDialog;
-    private int mPsi;
+    private int mStartPosition;
 
     /**
      * The file name is the MD5 of the URL followed by the update time. A newer update time gives a
@@ -144,7 +144,7 @@ public class AEDetailActivity extends BaseActivity {
                 // getAEImp.
                 mList = getAEImp(list);
                 adapter.setListData(mList);
-                recyclerView.scrollToPosition(mPsi);
+                recyclerView.scrollToPosition(mStartPosition);
             }
         });
         // Same-style mode asks for the "recorderAE" list, otherwise "videoae", under the same URL
@@ -186,9 +186,9 @@ public class AEDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView title = ((TextView)$(R.id.tvTitle));
+        TextView title = $(R.id.tvTitle);
         title.setText(R.string.veliteuisdk_mode_detail);
-        mBtnNext = ((ExtButton)$(R.id.btnRight));
+        mBtnNext = $(R.id.btnRight);
         $(R.id.btnLeft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class AEDetailActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(dataPath)) {
             int network = CoreUtils.checkNetworkInfo(this);
-            if (network == 0) {
+            if (network == CoreUtils.UNCONNECTED) {
                 onToast(getString(R.string.veliteuisdk_please_check_network));
                 return;
             }
@@ -246,11 +246,11 @@ public class AEDetailActivity extends BaseActivity {
             mProgressDialog.setProgress(1);
             downLoadUtils.DownFile(new IDownListener() {
                 @Override
-                public void onProgress(long l, int i) {
+                public void onProgress(long id, int progress) {
                     // Progress is dropped once the dialog is gone or the activity has stopped
                     // running.
                     if (mProgressDialog != null && isRunning) {
-                        mProgressDialog.setProgress(i);
+                        mProgressDialog.setProgress(progress);
                     }
                 }
 
@@ -304,8 +304,8 @@ public class AEDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailed(long id, int i) {
-                    Log.e(TAG, "onFailed: " + id + " >" + i);
+                public void onFailed(long id, int code) {
+                    Log.e(TAG, "onFailed: " + id + " >" + code);
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                         mProgressDialog = null;
@@ -314,7 +314,7 @@ public class AEDetailActivity extends BaseActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // An error code of -1 is reported as a network problem and does not check
                     // isRunning or a user cancel.
-                    if (i == -1) {
+                    if (code == -1) {
                         onToast(getString(R.string.veliteuisdk_please_check_network));
                     } else {
                         if (!isRunning) {
@@ -455,7 +455,7 @@ public class AEDetailActivity extends BaseActivity {
         }
         $(R.id.titlebar_layout).setBackgroundColor(getResources().getColor(R.color.veliteuisdk_transparent));
         isRecordAE = getIntent().getBooleanExtra(PARAM_SAME_STYLE, false);
-        mPsi = getIntent().getIntExtra(PARAM_POSITION, 0);
+        mStartPosition = getIntent().getIntExtra(PARAM_POSITION, 0);
 
         typeId = getIntent().getStringExtra(PARAM_AE_ID);
         aeUrl = getIntent().getStringExtra(PARAM_AEURL);
@@ -465,7 +465,7 @@ public class AEDetailActivity extends BaseActivity {
             return;
         }
         initView();
-        recyclerView = (RecyclerView)$(R.id.rvAEList);
+        recyclerView = $(R.id.rvAEList);
         LinearManager manager = new LinearManager(this, RecyclerView.VERTICAL, false);
         manager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override

@@ -180,9 +180,9 @@ public class SdkScreenActivity extends Activity {
         try {
             VideoMetadataRetriever retriever = new VideoMetadataRetriever();
             retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(5);
-            String width = retriever.extractMetadata(3);
-            String height = retriever.extractMetadata(2);
+            String duration = retriever.extractMetadata(VideoMetadataRetriever.KEY_DURATION);
+            String width = retriever.extractMetadata(VideoMetadataRetriever.KEY_WIDTH);
+            String height = retriever.extractMetadata(VideoMetadataRetriever.KEY_HEIGHT);
             if (duration != null) {
                 end = Float.parseFloat(duration);
             }

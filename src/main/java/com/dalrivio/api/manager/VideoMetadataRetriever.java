@@ -7,9 +7,9 @@ import android.media.MediaMetadataRetriever;
  * 3 the width, 2 the height.
  */
 public class VideoMetadataRetriever {
-    private static final int KEY_HEIGHT = 2;
-    private static final int KEY_WIDTH = 3;
-    private static final int KEY_DURATION = 5;
+    public static final int KEY_HEIGHT = 2;
+    public static final int KEY_WIDTH = 3;
+    public static final int KEY_DURATION = 5;
 
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 

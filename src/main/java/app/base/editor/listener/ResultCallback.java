@@ -4,5 +4,5 @@ package app.base.editor.listener;
  * Hears the file an edit ended with.
  */
 public interface ResultCallback {
-    void onSuccess(String action);
+    void onSuccess(String path);
 }

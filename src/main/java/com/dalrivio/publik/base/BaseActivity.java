@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AbsActivity {
         onToast(getString(resId));
     }
 
-    public void onToast(String s) {
-        SysAlertDialog.showAutoHideDialog(this, null, s, Toast.LENGTH_SHORT);
+    public void onToast(String message) {
+        SysAlertDialog.showAutoHideDialog(this, null, message, Toast.LENGTH_SHORT);
     }
 }

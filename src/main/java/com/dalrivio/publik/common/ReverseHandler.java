@@ -187,7 +187,7 @@ public class ReverseHandler {
             }
 
             @Override
-            public void onExportEnd(int result, int arg1, String outFile) {
+            public void onExportEnd(int result, int extra, String outFile) {
                 if (horiProgressSave != null) {
                     horiProgressSave.dismiss();
                     horiProgressSave = null;

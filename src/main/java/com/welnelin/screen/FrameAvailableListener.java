@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 
 /**
  * The first 10 frames are latched directly, along with their transform. After that a frame only
- * sets frameAvailable under the ScreenRecorder lock and calls requestStop.
+ * sets frameAvailable under the ScreenRecorder lock and calls requestFrame.
  */
 public class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
 
@@ -24,7 +24,7 @@ public class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableLi
             synchronized (adapter.screenRecorder) {
                 adapter.frameAvailable = true;
             }
-            ScreenRecorder.getRecorder(adapter.screenRecorder).requestStop();
+            ScreenRecorder.getRecorder(adapter.screenRecorder).requestFrame();
 
         } else {
             frameCount++;

@@ -58,11 +58,11 @@ public class RecordCallbackAdapter implements Recorder.Callback {
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, new Surface(surfaceTexture),
                 null, null));
 
-        // Frame timestamps in onRequestStop are nanoseconds from this point.
+        // Frame timestamps in onFrameRequested are nanoseconds from this point.
         if (ScreenRecorder.getVirtualDisplay(screenRecorder) != null) {
             startNanos = System.nanoTime();
             ScreenRecorder.getRecorder(screenRecorder).setRecording(true);
-            ScreenRecorder.getRecorder(screenRecorder).requestStop();
+            ScreenRecorder.getRecorder(screenRecorder).requestFrame();
         }
     }
 
@@ -91,7 +91,7 @@ public class RecordCallbackAdapter implements Recorder.Callback {
      * accumulated + 2500 running = 7500.
      */
     @Override
-    public void onRequestStop() {
+    public void onFrameRequested() {
         synchronized (screenRecorder) {
 
             if (frameAvailable && !(ScreenRecorder.isStopped(screenRecorder))) {

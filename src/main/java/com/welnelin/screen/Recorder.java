@@ -206,7 +206,7 @@ public class Recorder implements Handler.Callback {
                     case 10: {
                         Callback recordListener = listener;
                         if (recordListener != null) {
-                            recordListener.onRequestStop();
+                            recordListener.onFrameRequested();
                         }
                         break;
                     }
@@ -232,10 +232,10 @@ public class Recorder implements Handler.Callback {
     }
 
     /**
-     * The stop request goes through the worker so that onRequestStop runs on the worker thread.
-     * cancelStop can withdraw it while it is still queued.
+     * The frame request goes through the worker so that onFrameRequested runs on the worker thread.
+     * cancelFrameRequest can withdraw it while it is still queued.
      */
-    public void requestStop() {
+    public void requestFrame() {
         synchronized (this) {
             if (recording) {
                 if (workerHandler != null) {
@@ -245,7 +245,7 @@ public class Recorder implements Handler.Callback {
         }
     }
 
-    public void cancelStop() {
+    public void cancelFrameRequest() {
         workerHandler.removeMessages(10);
     }
 
@@ -641,7 +641,7 @@ public class Recorder implements Handler.Callback {
 
         void onRecordStopped();
 
-        void onRequestStop();
+        void onFrameRequested();
     }
 
     private void encodeFrame(Message msg) {

@@ -204,7 +204,7 @@ public class ScreenRecorder {
         boolean result = false;
         if (recorder != null && recorder.isRecording() && recorder.isPaused()) {
             startTime = System.currentTimeMillis();
-            recorder.requestStop();
+            recorder.requestFrame();
             if (recorder.resumeRecord() == 0) {
                 result = true;
             }
@@ -220,7 +220,7 @@ public class ScreenRecorder {
         boolean result = false;
         if (recorder != null && recorder.isRecording()) {
             if (!recorder.isPaused()) {
-                recorder.cancelStop();
+                recorder.cancelFrameRequest();
                 if (recorder.pauseRecord() == 0) {
                     result = true;
                 }
@@ -508,7 +508,7 @@ public class ScreenRecorder {
     }
 
     /**
-     * Sets stopped first so onRequestStop stops submitting frames. Audio capture ends later on
+     * Sets stopped first so onFrameRequested stops submitting frames. Audio capture ends later on
      * pushHandler's thread. After the first call the receiver and virtual display are null, so a
      * second call skips them. The recorder's worker thread ends after its stop, and start makes a
      * new recorder. Always returns true.
@@ -517,7 +517,7 @@ public class ScreenRecorder {
         LogUtil.i("LLScreen", "stop: " + isSucess + " isClearTask:" + isClearTask + " > " + recordAudio);
         stopped = true;
         if (recorder != null) {
-            recorder.cancelStop();
+            recorder.cancelFrameRequest();
             recorder.stopRecord(recordAudio, isClearTask);
             recorder.release();
         }

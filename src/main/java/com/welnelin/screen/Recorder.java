@@ -53,7 +53,7 @@ public class Recorder implements Handler.Callback {
     private String outputPath = null;
     private Handler listenerHandler;
     private Callback listener;
-    private int bitrate = 3500;
+    private int splitFileSize = 3500;
     private int fps = 0;
     private int colorSpace = 17;
     private boolean recording, stopping, preparing;
@@ -90,8 +90,7 @@ public class Recorder implements Handler.Callback {
      * 初始化码率
      */
     private int applyEncodeBitrate() {
-        int ret = initialize(9, new int[]{computeBitrate()});
-        return ret;
+        return initialize(9, new int[]{computeBitrate()});
     }
 
     private boolean isLiveMode() {
@@ -116,8 +115,8 @@ public class Recorder implements Handler.Callback {
      */
     public void setColorSpace(int colorSpace) {
         // -1 is accepted only on API 18 and above. On older devices only 17 passes.
-        boolean isAndroidM = colorSpace == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
-        if (colorSpace == 17 || isAndroidM) {
+        boolean textureInputSupported = colorSpace == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+        if (colorSpace == 17 || textureInputSupported) {
             this.colorSpace = colorSpace;
         } else {
             throw new InvalidParameterException("颜色空间不支持");
@@ -198,8 +197,7 @@ public class Recorder implements Handler.Callback {
                         handleEncodeResult(1);
                         workerHandler.removeMessages(9);
                         if (isRecording()) {
-                            Message msg1 = workerHandler.obtainMessage(9);
-                            workerHandler.sendMessageDelayed(msg1, 500);
+                            workerHandler.sendMessageDelayed(workerHandler.obtainMessage(9), 500);
                         }
                         break;
                     }
@@ -249,8 +247,8 @@ public class Recorder implements Handler.Callback {
         workerHandler.removeMessages(10);
     }
 
-    public void onGetNotifyStatus(int nEcodeResultOrNotifyStaus) {
-        LogUtil.i("Recorder", "onGetNotifyStatus: " + nEcodeResultOrNotifyStaus);
+    public void onGetNotifyStatus(int status) {
+        LogUtil.i("Recorder", "onGetNotifyStatus: " + status);
     }
 
     public int getColorSpace() {
@@ -305,36 +303,36 @@ public class Recorder implements Handler.Callback {
     /**
      * Any value of zero or below stops the recording and is reported. Positive values do nothing.
      */
-    private void handleEncodeResult(int nEcodeResultOrNotifyStaus) {
-        if (nEcodeResultOrNotifyStaus <= 0) {
-            Log.e("Recorder", "handleVideoEncodeOrNotify--nEcodeResultOrNotifyStaus :" + nEcodeResultOrNotifyStaus);
-            String kei = "";
-            int status = nEcodeResultOrNotifyStaus;
-            NativeErrorInfo info = findErrorInfo(nEcodeResultOrNotifyStaus);
+    private void handleEncodeResult(int encodeResult) {
+        if (encodeResult <= 0) {
+            Log.e("Recorder", "handleVideoEncodeOrNotify--nEcodeResultOrNotifyStaus :" + encodeResult);
+            String errorMsg = "";
+            int status = encodeResult;
+            NativeErrorInfo info = findErrorInfo(encodeResult);
             if (info != null) {
-                kei = info.errorInfo;
+                errorMsg = info.errorInfo;
                 status = info.appResult;
                 Log.e("Recorder", "handleVideoEncodeOrNotify->" + info);
             } else {
                 if (recordType == 1) {
                     status = -10;
-                    kei = "推送直播数据失败！";
+                    errorMsg = "推送直播数据失败！";
                 } else if (recordType == 2) {
                     status = -1;
-                    kei = "本地录制失败！";
+                    errorMsg = "本地录制失败！";
                 }
-                Log.e("Recorder", "handleVideoEncodeOrNotify-live " + status + "---kei" + kei);
+                Log.e("Recorder", "handleVideoEncodeOrNotify-live " + status + "---kei" + errorMsg);
             }
             // A zero status after mapping is forced to -1, so a failure is never reported as 0.
             if (status == 0) {
-                Log.e("Recorder", "recorder.handleVideoEncodeOrNotify->" + status + "--" + kei);
+                Log.e("Recorder", "recorder.handleVideoEncodeOrNotify->" + status + "--" + errorMsg);
                 status = -1;
             }
-            Log.e("Recorder", "handleVideoEncodeOrNotify: " + status + " >" + kei);
+            Log.e("Recorder", "handleVideoEncodeOrNotify: " + status + " >" + errorMsg);
             stopRecordInternal(false, false);
             notifyResult(status);
             if (listener != null) {
-                listener.onRecordFinished(false, status, kei);
+                listener.onRecordFinished(false, status, errorMsg);
             }
         }
     }
@@ -383,7 +381,7 @@ public class Recorder implements Handler.Callback {
         }
     }
 
-    private native int initialize(int arg, int[] obj);
+    private native int initialize(int code, int[] values);
 
     /**
      * 配置视频参数。
@@ -416,8 +414,8 @@ public class Recorder implements Handler.Callback {
      * This always runs on the worker. If nothing is recording it only clears stopping, so
      * stopRecord can be called again.
      */
-    private void stopRecordInternal(boolean stop, boolean empty) {
-        Log.i("Recorder", "onStopRecord: " + stop + " >" + empty + " >" + recording);
+    private void stopRecordInternal(boolean stop, boolean isTaskEnd) {
+        Log.i("Recorder", "onStopRecord: " + stop + " >" + isTaskEnd + " >" + recording);
         synchronized (this) {
             if (recording == false) {
                 stopping = false;
@@ -428,7 +426,7 @@ public class Recorder implements Handler.Callback {
         // Pending frames are dropped before the native stop so that no frame is encoded after it.
         workerHandler.removeMessages(7);
         workerHandler.removeMessages(4);
-        int result = stopStreamTransmission(null, empty);
+        int result = stopStreamTransmission(null, isTaskEnd);
         setRecording(false);
         // A recording started after this one is not paused.
         paused = false;
@@ -471,7 +469,7 @@ public class Recorder implements Handler.Callback {
         }
     }
 
-    private native int startStreamTransmission(String sURL, int format, long nWidth, long nHeight, int nBitRate, Object nFps, long out_parm, int sourceMode);
+    private native int startStreamTransmission(String sURL, int format, long nWidth, long nHeight, int nBitRate, Object nFps, long splitFileSize, int sourceMode);
 
     public native int pauseStreamTransmission(Object isLossless);
 
@@ -544,8 +542,8 @@ public class Recorder implements Handler.Callback {
     /**
      * 设置导出路径
      */
-    public void setOutputPath(String outputPath, int bitrate) {
-        this.bitrate = bitrate;
+    public void setOutputPath(String outputPath, int splitFileSize) {
+        this.splitFileSize = splitFileSize;
         this.outputPath = outputPath;
         // The list always starts with the full output path. splitIndex is not reset here, so
         // numbering continues across calls.
@@ -558,16 +556,16 @@ public class Recorder implements Handler.Callback {
     }
 
     private void startRecordInternal(String param) {
-        String kei = "";
+        String errorMsg = "";
         int status = 0;
         try {
             applyEncodeBitrate();
             // recording is set only when native start returns 0. The caller is then told 1 for
             // started.
-            status = startStreamTransmission(param, getColorSpace(), 0, 0, 4, null, bitrate, sourceMode);
+            status = startStreamTransmission(param, getColorSpace(), 0, 0, 4, null, splitFileSize, sourceMode);
         } catch (Exception e) {
             e.printStackTrace();
-            kei = e.getMessage();
+            errorMsg = e.getMessage();
             // A start that throws has failed.
             status = -1;
         }
@@ -575,14 +573,14 @@ public class Recorder implements Handler.Callback {
             NativeErrorInfo info = findErrorInfo(status);
             if (info != null) {
                 Log.e("Recorder", "onStartRecord: " + status + " >" + info);
-                kei = info.errorInfo;
+                errorMsg = info.errorInfo;
                 status = info.appResult;
             } else if (recordType == 1) {
                 // Live failures with no mapped error are reported as -8.
                 status = -8;
-                Log.e("Recorder", "onStartRecord failed-8 >>" + kei);
+                Log.e("Recorder", "onStartRecord failed-8 >>" + errorMsg);
             } else {
-                Log.e("Recorder", "onStartRecord failed" + status + ">" + kei);
+                Log.e("Recorder", "onStartRecord failed" + status + ">" + errorMsg);
             }
         } else {
             setRecording(true);
@@ -603,7 +601,7 @@ public class Recorder implements Handler.Callback {
         }
     }
 
-    public boolean stopRecord(boolean forceBeNull, boolean encodeForceEnded) {
+    public boolean stopRecord(boolean stop, boolean isTaskEnd) {
         synchronized (this) {
             // Repeated calls return false until the worker's stop clears stopping. Pending polls
             // and earlier stop messages are removed so only one stop runs.
@@ -618,7 +616,7 @@ public class Recorder implements Handler.Callback {
             } else {
                 workerHandler.removeMessages(9);
                 workerHandler.removeMessages(6);
-                workerHandler.obtainMessage(6, forceBeNull ? 1 : 0, encodeForceEnded ? 1 : 0).sendToTarget();
+                workerHandler.obtainMessage(6, stop ? 1 : 0, isTaskEnd ? 1 : 0).sendToTarget();
             }
             return true;
         }

@@ -115,9 +115,9 @@ public class AudioCaptureThread extends Thread {
                 // The mix source is read in the same loop after the microphone source. It exists
                 // only when soundSource is 3 on Android Q and above.
                 try {
-                    int rs = playbackRecord.read(mixBuffer, 0, mixBufferSize);
-                    if (recorder.isRecording() && rs > 0) {
-                        recorder.audioMixEncodeAndTransmit(mixBuffer, rs, mixMode, mixGain, sampleRate, mixChannels);
+                    int mixResult = playbackRecord.read(mixBuffer, 0, mixBufferSize);
+                    if (recorder.isRecording() && mixResult > 0) {
+                        recorder.audioMixEncodeAndTransmit(mixBuffer, mixResult, mixMode, mixGain, sampleRate, mixChannels);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -151,7 +151,7 @@ public class AudioCaptureThread extends Thread {
         mixChannels = audioConfig.getChannels();
     }
 
-    public void initMicRecord(AudioConfig audioConfig, int soundSource, MediaProjection mp)
+    public void initMicRecord(AudioConfig audioConfig, int soundSource, MediaProjection projection)
             throws UnsupportedOperationException {
         int audioFormat = audioConfig.getBitsPerSample() == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
         int channelConfig = audioConfig.getChannels() == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
@@ -165,13 +165,13 @@ public class AudioCaptureThread extends Thread {
             AudioRecord.Builder builder = new AudioRecord.Builder()
                     .setAudioFormat(format).setBufferSizeInBytes(bufferSize);
             // Below Q, or for sources other than 2 and 3, the camcorder input is used. Otherwise
-            // mp must be non-null to capture media playback.
+            // projection must be non-null to capture media playback.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     || (soundSource != 2 && soundSource != 3)) {
                 builder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             } else {
                 // 采集系统播放的媒体声音
-                AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(mp);
+                AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(projection);
                 configBuilder.addMatchingUsage(AudioAttributes.USAGE_MEDIA);
                 builder.setAudioPlaybackCaptureConfig(configBuilder.build());
                 if (soundSource == 3) {

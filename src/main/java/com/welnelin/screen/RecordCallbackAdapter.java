@@ -31,7 +31,7 @@ public class RecordCallbackAdapter implements Recorder.Callback {
     @Override
     public void onTextureReady(int textureId) {
         ScreenRecorder.setStopped(screenRecorder,false);
-        ScreenRecorder.setRecordAudio(screenRecorder,true);
+        ScreenRecorder.setNormalStop(screenRecorder,true);
 
         // create the SurfaceTexture  and Surface
         surfaceTexture = new SurfaceTexture(textureId);
@@ -70,7 +70,7 @@ public class RecordCallbackAdapter implements Recorder.Callback {
     public void onRecordStarted() {
         LogUtil.i("LLScreen", "onRecordStart: " + this);
         ScreenRecorder.setStartTime(screenRecorder,System.currentTimeMillis());
-        ScreenRecorder.setRecordAudio(screenRecorder,true);
+        ScreenRecorder.setNormalStop(screenRecorder,true);
         ScreenRecorder.getRecorder(screenRecorder).setMusicFilter(ScreenRecorder.getFilterType(screenRecorder));
 
         if (ScreenRecorder.getListener(screenRecorder) != null) {
@@ -111,16 +111,16 @@ public class RecordCallbackAdapter implements Recorder.Callback {
     }
 
     /**
-     * recordAudio is cleared before stop() so the recorder is stopped with it false. A failure is
+     * normalStop is cleared before stop() so the recorder is stopped with it false. A failure is
      * posted only when a StateListener is set, and it is delivered to it.
      */
     @Override
-    public void onRecordFinished(boolean isSucess, int code, String msg) {
-        Log.e("LLScreen", "onFailed: " + isSucess + " code:" + code + " msg：" + msg);
-        ScreenRecorder.setRecordAudio(screenRecorder,false);
+    public void onRecordFinished(boolean isSuccess, int code, String msg) {
+        Log.e("LLScreen", "onFailed: " + isSuccess + " code:" + code + " msg：" + msg);
+        ScreenRecorder.setNormalStop(screenRecorder,false);
         screenRecorder.stop(true, false);
 
-        if (isSucess) {
+        if (isSuccess) {
             if (ScreenRecorder.getListener(screenRecorder) != null) {
                 ScreenRecorder.getListener(screenRecorder).onPush();
             }

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.display.VirtualDisplay;
 import android.media.projection.MediaProjection;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -54,11 +55,11 @@ public class ScreenRecorder {
     private int screenWidth, screenHeight;
     private Context context;
     private ConfigChangeReceiver configReceiver;
-    private boolean recordAudio = true;
+    private boolean normalStop = true;
     private boolean stopped = false;
     private int screenDensity;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ScreenRecorder(Context viewContext, StateListener listener) {
         this.stateListener = listener;
         this.context = viewContext;
@@ -172,9 +173,9 @@ public class ScreenRecorder {
         return virtualDisplay;
     }
 
-    public static boolean setRecordAudio(ScreenRecorder screenRecorder, boolean recordAudio) {
-        screenRecorder.recordAudio = recordAudio;
-        return recordAudio;
+    public static boolean setNormalStop(ScreenRecorder screenRecorder, boolean normalStop) {
+        screenRecorder.normalStop = normalStop;
+        return normalStop;
     }
 
     public static AudioCaptureThread setAudioRecorder(ScreenRecorder screenRecorder, AudioCaptureThread audioRecorder) {
@@ -273,7 +274,7 @@ public class ScreenRecorder {
      * Timing is reset before the null check. The method returns false only for a null projection;
      * start failures after that reach stateListener instead.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean start(CaptureInfo info, RecordListener listener, MediaProjection mediaProjection) {
         accumulatedTime = 0;
         startTime = System.currentTimeMillis();
@@ -402,16 +403,16 @@ public class ScreenRecorder {
             context.getApplicationContext().registerReceiver(configReceiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
             // The clip in pixels. For example, 0..0.5 by 0..0.5 of 1080x2340 is 540x1170, a ratio
             // of 0.46, which sizes viewRect.
-            RectF _src = new RectF(clipRect);
+            RectF src = new RectF(clipRect);
             {
-                _src.left *= screenWidth;
-                _src.right *= screenWidth;
-                _src.top *= screenHeight;
-                _src.bottom *= screenHeight;
+                src.left *= screenWidth;
+                src.right *= screenWidth;
+                src.top *= screenHeight;
+                src.bottom *= screenHeight;
             }
 
             updateRects(clipRect, screenWidth, screenHeight);
-            float srcAspectRatio = _src.width() / _src.height();
+            float srcAspectRatio = src.width() / src.height();
             viewRect = computeViewRect(encodeWidth, encodeHeight, srcAspectRatio);
         } else {
             viewRect = new RectF(0, 0, 1, 1);
@@ -486,10 +487,10 @@ public class ScreenRecorder {
         displayRect.bottom = target.bottom / sh;
         // compute the src aspect ratio
         float srcAspectRatio = src.height() / src.width();
-        Rect t = new Rect();
-        GeometryUtil.fit(srcAspectRatio, encodeWidth, encodeHeight, t);
-        contentRect.set(t.left / (float) encodeWidth, t.top / (float) encodeHeight,
-                t.right / (float) encodeWidth, t.bottom / (float) encodeHeight);
+        Rect fitted = new Rect();
+        GeometryUtil.fit(srcAspectRatio, encodeWidth, encodeHeight, fitted);
+        contentRect.set(fitted.left / (float) encodeWidth, fitted.top / (float) encodeHeight,
+                fitted.right / (float) encodeWidth, fitted.bottom / (float) encodeHeight);
     }
 
     /**
@@ -513,12 +514,12 @@ public class ScreenRecorder {
      * second call skips them. The recorder's worker thread ends after its stop, and start makes a
      * new recorder. Always returns true.
      */
-    public boolean stop(boolean isSucess, boolean isClearTask) {
-        LogUtil.i("LLScreen", "stop: " + isSucess + " isClearTask:" + isClearTask + " > " + recordAudio);
+    public boolean stop(boolean isSuccess, boolean isClearTask) {
+        LogUtil.i("LLScreen", "stop: " + isSuccess + " isClearTask:" + isClearTask + " > " + normalStop);
         stopped = true;
         if (recorder != null) {
             recorder.cancelFrameRequest();
-            recorder.stopRecord(recordAudio, isClearTask);
+            recorder.stopRecord(normalStop, isClearTask);
             recorder.release();
         }
         if (pushHandler != null) {

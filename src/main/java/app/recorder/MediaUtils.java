@@ -44,8 +44,8 @@ public class MediaUtils {
                 // The short edge of a 16:9 frame at that limit. For example, 1280 gives 720.
                 int limitWidth = (int) (limit / 16.0f * 9);
                 // True for portrait. The ratio is inverted so that it is always 1 or more.
-                boolean horizontal = videoSize.getWidth() < videoSize.getHeight();
-                if (horizontal) {
+                boolean portrait = videoSize.getWidth() < videoSize.getHeight();
+                if (portrait) {
                     ratio  = 1.0f / ratio;
                 }
                 // Below 16:9 the short edge is fixed and the long edge shrinks. Example: 1200x800
@@ -53,7 +53,7 @@ public class MediaUtils {
                 if (ratio < (16 / 9.f)) {
                     //以高为标准
                     int width = (int) (limitWidth * ratio);
-                    if (horizontal) {
+                    if (portrait) {
                         videoSize.setSize(limitWidth, width);
                     } else {
                         videoSize.setSize(width, limitWidth);
@@ -61,7 +61,7 @@ public class MediaUtils {
                 } else {
                     //以宽为标准
                     int height = (int) (limit / ratio);
-                    if (horizontal) {
+                    if (portrait) {
                         videoSize.setSize(height, limit);
                     } else {
                         videoSize.setSize(limit, height);

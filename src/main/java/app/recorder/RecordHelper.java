@@ -54,8 +54,8 @@ public class RecordHelper {
      * and reused on later calls. requestRatio is the output width divided by its height.
      */
     public final void applyWatermark(Context context, int maxEdge, float requestRatio, RecSdkConfig config) {
-        int used = RecordConfig.getOsd();
-        if (used == 0) {
+        int osd = RecordConfig.getOsd();
+        if (osd == 0) {
             File wmFile = new File(context.getCacheDir(), "watermark.png");
             String pathName = wmFile.getAbsolutePath();
             if (!wmFile.exists()) {

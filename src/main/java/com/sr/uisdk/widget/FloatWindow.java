@@ -107,9 +107,8 @@ public class FloatWindow extends LinearLayout {
         getWindowVisibleDisplayFrame(outRect);
         // Raw y is shifted by the top of the visible display frame. Moving, snapping and the tap
         // test all use this shifted value.
-        float rawY = ev.getRawY() - outRect.top;
+        rawY = ev.getRawY() - outRect.top;
         rawX = ev.getRawX();
-        this.rawY = rawY;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchX = ev.getX();

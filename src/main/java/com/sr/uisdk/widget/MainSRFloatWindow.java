@@ -155,9 +155,8 @@ public class MainSRFloatWindow extends LinearLayout {
         Rect outRect = new Rect();
         getWindowVisibleDisplayFrame(outRect);
         // Every later y calculation uses this frame-shifted value.
-        float rawY = ev.getRawY() - outRect.top;
+        rawY = ev.getRawY() - outRect.top;
         rawX = ev.getRawX();
-        this.rawY = rawY;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchX = ev.getX();

@@ -16,7 +16,7 @@ import com.sr.uisdk.widget.FloatToolsWindow;
 import com.sr.uisdk.widget.FloatWindow;
 import com.sr.uisdk.widget.MainSRFloatWindow;
 import com.sr.uisdk.widget.ShadowSRFloatWindow;
-import app.recorder.sdk.MediaScanner;
+import app.recorder.sdk.CaptureBridge;
 import engine.lib.core.control.RecordController;
 
 /**
@@ -398,7 +398,7 @@ public class FloatWindowManager {
                 @Override
                 public void onShotChanged(boolean shot) {
                     if (shot) {
-                        MediaScanner.takeScreenshot(context, RecordFileHelper.createImagePath());
+                        CaptureBridge.takeScreenshot(context, RecordFileHelper.createImagePath());
                     }
                 }
 

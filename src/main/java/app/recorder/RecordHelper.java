@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.recorder.sdk.MediaScanner;
+import app.recorder.sdk.CaptureBridge;
 import app.recorder.ui.model.EffectItem;
 import app.recorder.ui.model.NsLevelItem;
 
@@ -314,7 +314,7 @@ public class RecordHelper {
             return;
         }
 
-        MediaScanner.startRecord(context, paramsSdk, new MediaScanner.RecordListener() {
+        CaptureBridge.startRecord(context, paramsSdk, new CaptureBridge.RecordListener() {
 
             @Override
             public void onRecordSuccess(ArrayList<String> path) {

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recorder.sdk.MediaScanner;
+import app.recorder.sdk.CaptureBridge;
 import app.recorder.sdk.ScreenHost;
 import engine.lib.core.control.RecordController;
 
@@ -115,7 +115,7 @@ public class RecorderTest {
         assertTrue(RecordController.isRecording());
 
         String shot = RecordFileHelper.createImagePath();
-        MediaScanner.takeScreenshot(app, shot);
+        CaptureBridge.takeScreenshot(app, shot);
         ScreenHost.frames(1);
         ScreenHost.await(() -> new File(shot).length() > 0);
         RecordController.pauseRecording(app);
@@ -176,7 +176,7 @@ public class RecorderTest {
     public void screenshotIsWrittenToTheRecordDirectory() {
         RecordConfig.load(app);
         String path = RecordFileHelper.createImagePath();
-        MediaScanner.takeScreenshot(app, path);
+        CaptureBridge.takeScreenshot(app, path);
         ScreenHost.grant(app);
         ScreenHost.frames(1);
         ScreenHost.await(() -> new File(path).length() > 0);

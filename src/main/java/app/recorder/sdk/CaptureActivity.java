@@ -6,7 +6,7 @@ import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 
 /**
- * Shows the system's screen-capture consent and hands the answer to MediaScanner. No screen of
+ * Shows the system's screen-capture consent and hands the answer to CaptureBridge. No screen of
  * its own (translucent).
  */
 public class CaptureActivity extends Activity {
@@ -23,7 +23,7 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MediaScanner.onConsent(getApplicationContext(), resultCode, data);
+        CaptureBridge.onConsent(getApplicationContext(), resultCode, data);
         finish();
     }
 }

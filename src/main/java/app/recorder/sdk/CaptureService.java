@@ -15,7 +15,7 @@ import com.sr.uisdk.R;
 
 /**
  * The foreground service a screen capture runs in (the platform takes a MediaProjection only
- * there): it shows the recording notification and hands the consent to MediaScanner.
+ * there): it shows the recording notification and hands the consent to CaptureBridge.
  */
 public class CaptureService extends Service {
     static final String EXTRA_CODE = "capture_result_code";
@@ -38,7 +38,7 @@ public class CaptureService extends Service {
         } else {
             startForeground(1, notification);
         }
-        MediaScanner.onCaptureStarted(this, intent.getIntExtra(EXTRA_CODE, 0),
+        CaptureBridge.onCaptureStarted(this, intent.getIntExtra(EXTRA_CODE, 0),
                 (Intent) intent.getParcelableExtra(EXTRA_DATA));
         return START_NOT_STICKY;
     }

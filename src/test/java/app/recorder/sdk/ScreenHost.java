@@ -40,12 +40,12 @@ public final class ScreenHost {
     }
 
     public static void reset() {
-        MediaScanner.screenRecorder = null;
-        MediaScanner.shotDisplay = null;
+        CaptureBridge.screenRecorder = null;
+        CaptureBridge.shotDisplay = null;
     }
 
     public static ScreenRecorder recorder() {
-        return MediaScanner.screenRecorder;
+        return CaptureBridge.screenRecorder;
     }
 
     /** The user allows the capture: the consent screen answers with a projection token. */
@@ -91,8 +91,8 @@ public final class ScreenHost {
 
     /** The screen shows frames on the display of the running screenshot or recording. */
     public static void frames(int count) {
-        VirtualDisplay display = MediaScanner.shotDisplay != null ? MediaScanner.shotDisplay
-                : ScreenRecorder.getVirtualDisplay(MediaScanner.screenRecorder);
+        VirtualDisplay display = CaptureBridge.shotDisplay != null ? CaptureBridge.shotDisplay
+                : ScreenRecorder.getVirtualDisplay(CaptureBridge.screenRecorder);
         Surface surface = display.getSurface();
         for (int i = 0; i < count; i++) {
             Canvas canvas = surface.lockCanvas(null);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.sr.uisdk.widget.FloatCameraWindow;
 
 import app.recorder.FloatWindowManager;
-import app.recorder.sdk.MediaScanner;
+import app.recorder.sdk.CaptureBridge;
 
 /**
  * The recorder's controls for the floating toolbar, the recorder front and the app: the running
@@ -16,23 +16,23 @@ import app.recorder.sdk.MediaScanner;
 public class RecordController {
 
     public static boolean isRecording() {
-        return MediaScanner.isRecording();
+        return CaptureBridge.isRecording();
     }
 
     public static void pauseRecording(Context context) {
-        if (MediaScanner.pauseRecord()) {
+        if (CaptureBridge.pauseRecord()) {
             FloatWindowManager.getInstance().setPaused(true);
         }
     }
 
     public static void resumeRecording(Context context) {
-        if (MediaScanner.resumeRecord()) {
+        if (CaptureBridge.resumeRecord()) {
             FloatWindowManager.getInstance().setPaused(false);
         }
     }
 
     public static void stopRecording(Context context) {
-        MediaScanner.stopRecord();
+        CaptureBridge.stopRecord();
     }
 
     public static void openCamera(Context context) {

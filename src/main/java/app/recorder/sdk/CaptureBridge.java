@@ -41,8 +41,8 @@ import app.recorder.RecordFileHelper;
  * engine's events, which come on its worker thread, to the front on the main thread. It also takes
  * screenshots. One capture at a time.
  */
-public class MediaScanner {
-    private static final String TAG = "MediaScanner";
+public class CaptureBridge {
+    private static final String TAG = "CaptureBridge";
 
     public interface RecordListener {
         void onRecordSuccess(ArrayList<String> path);

@@ -39,7 +39,7 @@ public class CaptureService extends Service {
             startForeground(1, notification);
         }
         CaptureBridge.onCaptureStarted(this, intent.getIntExtra(EXTRA_CODE, 0),
-                (Intent) intent.getParcelableExtra(EXTRA_DATA));
+                intent.getParcelableExtra(EXTRA_DATA));
         return START_NOT_STICKY;
     }
 

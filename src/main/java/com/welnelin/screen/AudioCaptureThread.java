@@ -80,7 +80,7 @@ public class AudioCaptureThread extends Thread {
         }
         //=========混音音源=======
         short[] mixBuffer = new short[mixBufferSize];
-        long pts = 0;
+        long readCount = 0;
         int result = 0;
         while (isRunning()) {
             try {
@@ -88,19 +88,19 @@ public class AudioCaptureThread extends Thread {
                 // Message 100 is sent on the first read only, whether it succeeds or fails. A
                 // failed first read also ends the loop. Later failures keep looping.
                 if (result > 0) {
-                    if (pts == 0) {
+                    if (readCount == 0) {
                         eventHandler.sendEmptyMessage(100);
                     }
                 } else {
-                    Log.e("AudioRecordThread", "AudioRecordThread: " + pts + " ,Read PCM data failed! result = " + result);
-                    if (pts == 0) {
+                    Log.e("AudioRecordThread", "AudioRecordThread: " + readCount + " ,Read PCM data failed! result = " + result);
+                    if (readCount == 0) {
                         eventHandler.sendEmptyMessage(100);
                         break;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("AudioRecordThread", "AudioRecordThread: exception: Read PCM data failed! " + pts + "  result = " + result);
+                Log.e("AudioRecordThread", "AudioRecordThread: exception: Read PCM data failed! " + readCount + "  result = " + result);
                 // An exception sends -100 and ends the loop.
                 eventHandler.sendEmptyMessage(-100);
                 break;
@@ -124,7 +124,7 @@ public class AudioCaptureThread extends Thread {
                 }
             }
 
-            pts++;
+            readCount++;
         }
         synchronized (micRecord) {
             micRecord.notifyAll();

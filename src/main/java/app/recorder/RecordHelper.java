@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.recorder.sdk.MediaScanner;
+import app.recorder.sdk.CaptureBridge;
 import app.recorder.ui.model.EffectItem;
 import app.recorder.ui.model.NsLevelItem;
 
@@ -54,8 +54,8 @@ public class RecordHelper {
      * and reused on later calls. requestRatio is the output width divided by its height.
      */
     public final void applyWatermark(Context context, int maxEdge, float requestRatio, RecSdkConfig config) {
-        int used = RecordConfig.getOsd();
-        if (used == 0) {
+        int osd = RecordConfig.getOsd();
+        if (osd == 0) {
             File wmFile = new File(context.getCacheDir(), "watermark.png");
             String pathName = wmFile.getAbsolutePath();
             if (!wmFile.exists()) {
@@ -314,7 +314,7 @@ public class RecordHelper {
             return;
         }
 
-        MediaScanner.startRecord(context, paramsSdk, new MediaScanner.RecordListener() {
+        CaptureBridge.startRecord(context, paramsSdk, new CaptureBridge.RecordListener() {
 
             @Override
             public void onRecordSuccess(ArrayList<String> path) {

@@ -80,7 +80,7 @@ public class AudioCaptureThread extends Thread {
         }
         //=========混音音源=======
         short[] mixBuffer = new short[mixBufferSize];
-        long pts = 0;
+        long readCount = 0;
         int result = 0;
         while (isRunning()) {
             try {
@@ -88,19 +88,19 @@ public class AudioCaptureThread extends Thread {
                 // Message 100 is sent on the first read only, whether it succeeds or fails. A
                 // failed first read also ends the loop. Later failures keep looping.
                 if (result > 0) {
-                    if (pts == 0) {
+                    if (readCount == 0) {
                         eventHandler.sendEmptyMessage(100);
                     }
                 } else {
-                    Log.e("AudioRecordThread", "AudioRecordThread: " + pts + " ,Read PCM data failed! result = " + result);
-                    if (pts == 0) {
+                    Log.e("AudioRecordThread", "AudioRecordThread: " + readCount + " ,Read PCM data failed! result = " + result);
+                    if (readCount == 0) {
                         eventHandler.sendEmptyMessage(100);
                         break;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("AudioRecordThread", "AudioRecordThread: exception: Read PCM data failed! " + pts + "  result = " + result);
+                Log.e("AudioRecordThread", "AudioRecordThread: exception: Read PCM data failed! " + readCount + "  result = " + result);
                 // An exception sends -100 and ends the loop.
                 eventHandler.sendEmptyMessage(-100);
                 break;
@@ -115,16 +115,16 @@ public class AudioCaptureThread extends Thread {
                 // The mix source is read in the same loop after the microphone source. It exists
                 // only when soundSource is 3 on Android Q and above.
                 try {
-                    int rs = playbackRecord.read(mixBuffer, 0, mixBufferSize);
-                    if (recorder.isRecording() && rs > 0) {
-                        recorder.audioMixEncodeAndTransmit(mixBuffer, rs, mixMode, mixGain, sampleRate, mixChannels);
+                    int mixResult = playbackRecord.read(mixBuffer, 0, mixBufferSize);
+                    if (recorder.isRecording() && mixResult > 0) {
+                        recorder.audioMixEncodeAndTransmit(mixBuffer, mixResult, mixMode, mixGain, sampleRate, mixChannels);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            pts++;
+            readCount++;
         }
         synchronized (micRecord) {
             micRecord.notifyAll();
@@ -151,7 +151,7 @@ public class AudioCaptureThread extends Thread {
         mixChannels = audioConfig.getChannels();
     }
 
-    public void initMicRecord(AudioConfig audioConfig, int soundSource, MediaProjection mp)
+    public void initMicRecord(AudioConfig audioConfig, int soundSource, MediaProjection projection)
             throws UnsupportedOperationException {
         int audioFormat = audioConfig.getBitsPerSample() == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
         int channelConfig = audioConfig.getChannels() == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
@@ -165,13 +165,13 @@ public class AudioCaptureThread extends Thread {
             AudioRecord.Builder builder = new AudioRecord.Builder()
                     .setAudioFormat(format).setBufferSizeInBytes(bufferSize);
             // Below Q, or for sources other than 2 and 3, the camcorder input is used. Otherwise
-            // mp must be non-null to capture media playback.
+            // projection must be non-null to capture media playback.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     || (soundSource != 2 && soundSource != 3)) {
                 builder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             } else {
                 // 采集系统播放的媒体声音
-                AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(mp);
+                AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(projection);
                 configBuilder.addMatchingUsage(AudioAttributes.USAGE_MEDIA);
                 builder.setAudioPlaybackCaptureConfig(configBuilder.build());
                 if (soundSource == 3) {

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalrivio.pro.R;
 import com.dalrivio.publik.adapter.BaseRVAdapter;
 import com.elvelio.mycommon.model.MaterialModel;
 
 import app.common.dialog.CircleTransform;
 import app.session.util.DisplayUtil;
-import e.c.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,23 +83,23 @@ public class MaterialAdapter extends BaseRVAdapter<MaterialAdapter.ViewHolder> {
         // round only chooses the placeholder and error image; the load itself is the same in both
         // branches.
         if (round) {
-            c_2.B(holder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .asBitmap()
-                    .load_5(url).placeholder(2131623971)
+                    .load(url).placeholder(2131623971)
                     .error(2131623971)
                     .into(holder.image);
 
         } else {
-            c_2.B(holder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .asBitmap()
-                    .load_5(url).placeholder(R.drawable.ic_corner_load_error)
+                    .load(url).placeholder(R.drawable.ic_corner_load_error)
                     .error(R.drawable.ic_corner_load_error)
                     .into(holder.image);
         }
         // The avatar is a separate load into circleImage through CircleTransform, with its own
         // placeholder.
-        c_2.B(holder.itemView.getContext())
-                .load_4(model.getAvatar()).transform(new CircleTransform())
+        Glide.with(holder.itemView.getContext())
+                .load(model.getAvatar()).transform(new CircleTransform())
                 .placeholder(R.mipmap.ic_holder_4)
                 .into(holder.circleImage);
     }

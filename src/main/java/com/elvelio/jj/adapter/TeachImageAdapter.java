@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalrivio.pro.R;
 import com.elvelio.mycommon.model.TeachBean;
-
-import e.c.a.c_2;
-import e.c.a.n.r.d.z;
-import e.c.a.r.h_2;
 
 import java.util.List;
 
@@ -50,9 +49,9 @@ public class TeachImageAdapter extends RecyclerView.Adapter<TeachImageAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final TeachImageAdapter.ViewHolder holder, final int position) {
 
-        c_2.B(holder.itemView.getContext())
-                .load_4(items.get(position).getShowImg())
-                .apply(new h_2().transform(new z(60)))
+        Glide.with(holder.itemView.getContext())
+                .load(items.get(position).getShowImg())
+                .apply(new RequestOptions().transform(new RoundedCorners(60)))
                 .into(holder.image);
 
         // A new listener is set on each bind, so a recycled row reports the position it now shows.

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalrivio.pro.R;
 import com.elvelio.mycommon.model.TeachBean;
-
-import e.c.a.c_2;
 
 import java.util.List;
 
@@ -50,8 +49,8 @@ public class TeachListAdapter extends RecyclerView.Adapter<TeachListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final TeachListAdapter.ViewHolder holder, final int position) {
 
-        c_2.B(holder.itemView.getContext())
-                .load_4(items.get(position).getShowImg())
+        Glide.with(holder.itemView.getContext())
+                .load(items.get(position).getShowImg())
                 .into(holder.image);
         // The label goes to tvTag and the creation date to tvTime, as text with no formatting.
         holder.labelView.setText(items.get(position).getLabelTag());

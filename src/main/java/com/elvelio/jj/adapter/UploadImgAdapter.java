@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.dalrivio.pro.R;
 import com.elvelio.mycommon.base.BaseAdapter;
 import com.elvelio.mycommon.base.BaseViewHolder;
 
 import app.common.listener.OnAddListener;
-import e.c.a.c_2;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class UploadImgAdapter extends BaseAdapter<String, BaseViewHolder> {
             imgAdd.setVisibility(View.GONE);
         }
         // The load runs for the empty add slot as well.
-        c_2.B(holder.itemView.getContext()).load_4(getData().get(position)).into(imgPath);
+        Glide.with(holder.itemView.getContext()).load(getData().get(position)).into(imgPath);
         imgPath.setOnClickListener(new AddClickListener(position));
         imgAdd.setOnClickListener(new AddClickListener(position));
         imgDelete.setOnClickListener(v -> removeItem(position, v));

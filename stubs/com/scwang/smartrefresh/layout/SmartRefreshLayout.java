@@ -11,21 +11,18 @@ import android.widget.TextView;
 
 import com.elvelio.jj.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh v1, an outside library). Its served
  * successor, the kernel io.github.scwang90:refresh-layout-kernel (2.0.5 to 2.1.0), is built against
  * the old support library (android.support.*), which a Maven build does not rewrite to AndroidX, so
- * this is a small working replacement with the members the app calls, under the names the app's
- * shrunk build gives them.
+ * this is a small working replacement with the members the app calls.
  * <p>
  * It holds one content view. Pulled down at the content's top it refreshes; pulled up at its end,
  * or scrolled to its end with auto load more on, it loads more; a line above and below the content
- * tells the state. Names: N setOnLoadMoreListener; G, F, K enable refresh, load more, auto load
- * more; H, I, J (over-scroll bounce, over-scroll drag, pure scroll mode) change nothing here;
- * p finishRefresh(delay), s finishLoadMore(delay), r finishLoadMore(), M setNoMoreData,
- * m resetNoMoreData.
+ * tells the state. Over-scroll bounce, over-scroll drag and pure scroll mode change nothing here.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int NONE = 0;
@@ -39,7 +36,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final TextView footer;
     private View content;
     private OnRefreshListener refreshListener;
-    private e.k.a.a.e.a loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean autoLoadMore;
@@ -84,58 +81,58 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout N(e.k.a.a.e.a listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    public RefreshLayout G(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
         return this;
     }
 
-    public RefreshLayout F(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
-    public RefreshLayout K(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;
     }
 
-    public RefreshLayout H(boolean enabled) {
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
         return this;
     }
 
-    public RefreshLayout I(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         return this;
     }
 
-    public RefreshLayout J(boolean enabled) {
+    public RefreshLayout setEnablePureScrollMode(boolean enabled) {
         return this;
     }
 
-    public RefreshLayout p(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         return finish(REFRESHING, delayed);
     }
 
-    public RefreshLayout s(int delayed) {
+    public RefreshLayout finishLoadMore(int delayed) {
         return finish(LOADING, delayed);
     }
 
-    public RefreshLayout r() {
+    public RefreshLayout finishLoadMore() {
         return finish(LOADING, 0);
     }
 
-    public RefreshLayout M(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         moveTo(offset);
         return this;
     }
 
-    public RefreshLayout m() {
-        return M(false);
+    public RefreshLayout resetNoMoreData() {
+        return setNoMoreData(false);
     }
 
     private RefreshLayout finish(int which, int delayed) {
@@ -202,7 +199,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state == NONE && loadMoreEnabled && loadMoreListener != null && !noMoreData) {
             state = LOADING;
             moveTo(-trigger);
-            loadMoreListener.b(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 

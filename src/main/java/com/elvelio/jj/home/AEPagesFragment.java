@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalrivio.lite.adapter.AEModeAdapter;
 import com.dalrivio.lite.ae.model.AETemplateInfo;
@@ -161,7 +162,7 @@ public class AEPagesFragment extends BaseFragment {
         refreshLayout = $(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 emptyView.setVisibility(View.GONE);
                 // A pull refresh restarts from page 1 and re-arms the scroll trigger. The next
                 // response then replaces the list.
@@ -170,21 +171,21 @@ public class AEPagesFragment extends BaseFragment {
                 load();
             }
         });
-        refreshLayout.N(new e.k.a.a.e.a() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Loading more keeps pageNo, so it asks for the page after the last successful
                 // one.
                 load();
             }
         });
 
-        refreshLayout.H(false);
-        refreshLayout.I(false);
-        refreshLayout.K(true);
-        refreshLayout.F(true);
-        refreshLayout.J(false);
-        refreshLayout.G(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnablePureScrollMode(false);
+        refreshLayout.setEnableRefresh(true);
 
         emptyView = $(R.id.ll_empty_view);
         View videoRefresh = $(R.id.ll_video_refresh);
@@ -192,7 +193,7 @@ public class AEPagesFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (refreshLayout != null) {
-                    refreshLayout.m();
+                    refreshLayout.resetNoMoreData();
                 }
                 emptyView.setVisibility(View.GONE);
                 pageNo = 1;
@@ -286,8 +287,8 @@ public class AEPagesFragment extends BaseFragment {
         }
         if (TextUtils.isEmpty(result)) {
             if (refreshLayout != null) {
-                refreshLayout.p(0);
-                refreshLayout.r();
+                refreshLayout.finishRefresh(0);
+                refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -318,31 +319,31 @@ public class AEPagesFragment extends BaseFragment {
                     // pageNo advances only after a non-empty page, so a failed or empty response
                     // leaves the next load asking for the same page again.
                     pageNo++;
-                    refreshLayout.p(0);
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh(0);
+                    refreshLayout.finishLoadMore();
                     return;
                 } else {
                     if (pageNo == 1) {
                         emptyView.setVisibility(View.VISIBLE);
-                        refreshLayout.s(0);
-                        refreshLayout.p(0);
+                        refreshLayout.finishLoadMore(0);
+                        refreshLayout.finishRefresh(0);
                     } else {
-                        refreshLayout.M(true);
+                        refreshLayout.setNoMoreData(true);
                         emptyView.setVisibility(View.GONE);
-                        refreshLayout.s(0);
-                        refreshLayout.p(0);
+                        refreshLayout.finishLoadMore(0);
+                        refreshLayout.finishRefresh(0);
                     }
                     return;
                 }
             } else {
                 emptyView.setVisibility(View.VISIBLE);
-                refreshLayout.s(0);
-                refreshLayout.p(0);
+                refreshLayout.finishLoadMore(0);
+                refreshLayout.finishRefresh(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            refreshLayout.s(0);
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
+            refreshLayout.finishRefresh(0);
         }
     }
 
@@ -351,8 +352,8 @@ public class AEPagesFragment extends BaseFragment {
         loadingPage = 0;
         dataLoaded = true;
         if (refreshLayout != null) {
-            refreshLayout.s(0);
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
+            refreshLayout.finishRefresh(0);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 /**
  * Replacement for XPopup's (com.lxj:xpopup, not served) popup base: show() lays the popup over
  * its activity's window (on a shadow that dismisses it when tapped), dismiss() takes it away.
- * The content is made on the first show, then the hook runs once.
+ * The content is made on the first show, then onCreate() runs once.
  */
 public abstract class BasePopupView extends FrameLayout {
     public PopupAnimation popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
@@ -30,11 +30,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** onCreate() under the name the app's shrunk build gives it (the popups override this one). */
-    protected void t() {
-        onCreate();
-    }
-
     public BasePopupView show() {
         if (getParent() != null) {
             return this;
@@ -42,7 +37,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (content == null) {
             content = createContent();
             content.setClickable(true);
-            t();
+            onCreate();
         }
         setBackgroundColor(hasShadowBg ? 0x80000000 : 0);
         Context context = getContext();

@@ -25,8 +25,8 @@ public class CancelAccountPopup extends CenterPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         cancelView = findViewById(2131298224);
         confirmView = findViewById(2131298129);
         cancelView.setOnClickListener((v)->{

@@ -30,8 +30,8 @@ public class PrivacyDialog extends CenterPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         cancelView = findViewById(2131298224);
         agreementView = findViewById(2131298380);
         policyView = findViewById(2131298383);

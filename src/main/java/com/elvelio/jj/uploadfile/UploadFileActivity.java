@@ -26,7 +26,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.dalrivio.pro.R;
 import com.dalrivio.publik.utils.SysAlertDialog;
@@ -159,13 +158,13 @@ public class UploadFileActivity extends AppCompatActivity {
         RequestBody fileBody = RequestBody.create(MediaType.parse(file.getAbsolutePath().contains("") ? "application/octet-stream":"image/*; charset=utf-8"),file);
         SysAlertDialog.showLoadingDialog(UploadFileActivity.this, com.elvelio.jj.R.string.uploading_file_please_wait);
 
-        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
         String sign = SignUtil.sign("");
-        MultipartBody mBody = new MultipartBody.Builder()
+        MultipartBody body = new MultipartBody.Builder()
                 .addFormDataPart("sign", sign)
                 .addFormDataPart("uid", UserSession.getInstance().getUserId())
                 .addFormDataPart("appexpId", "")
@@ -176,10 +175,10 @@ public class UploadFileActivity extends AppCompatActivity {
                 .build();
         Request request = new Request.Builder()
                 .url("https://api.service.example/appManage/app/aepsd/u/upload")
-                .post(mBody)
+                .post(body)
                 .build();
 
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 UploadFileActivity.this.runOnUiThread(()-> showUploadError());
@@ -190,8 +189,8 @@ public class UploadFileActivity extends AppCompatActivity {
                 SysAlertDialog.cancelLoadingDialog();
                 String res = response.body().string();
                 if (!TextUtils.isEmpty(res)) {
-                    byte[] content1 = Base64.decode(res);
-                    if (content1 != null && content1.length > 0){
+                    byte[] decoded = Base64.decode(res);
+                    if (decoded != null && decoded.length > 0){
                         String result = new String(Base64.decode(res));
                         if (!TextUtils.isEmpty(result)) {
                             UploadFileActivity.this.runOnUiThread(()-> parseUploadResult(result));
@@ -266,9 +265,8 @@ public class UploadFileActivity extends AppCompatActivity {
 
         popupBuilder.popupAnimation(popupTypes[0]);
         popupBuilder.hasShadowBg(true);
-        BasePopupView popupView = tagPopup;
-        popupBuilder.asCustom(popupView);
-        popupView.show();
+        popupBuilder.asCustom(tagPopup);
+        tagPopup.show();
     }
 
     @Override
@@ -276,7 +274,7 @@ public class UploadFileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://选择视频或图片
+                case PictureConfig.CHOOSE_REQUEST://选择视频或图片
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     onMediaSelected(result);
                     break;
@@ -307,19 +305,19 @@ public class UploadFileActivity extends AppCompatActivity {
 
     public final void loadTags() {
         // 获取标签列表
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         String sign = SignUtil.sign("");
-        FormBody mBody = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("uid", UserSession.getInstance().getUserId())
                 .add("appexpId", "")
                 .add("facilityId ", AppImpl.getInstance().getUniqueId())
                 .build();
         Request request = new Request.Builder()
                 .url("https://api.service.example/appManage/app/aepsd/u/taglist")
-                .post(mBody)
+                .post(body)
                 .build();
 
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 UploadFileActivity.this.runOnUiThread(()-> ToastUtil.showResToast(UploadFileActivity.this,R.string.sys_exception));
@@ -329,8 +327,8 @@ public class UploadFileActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 if (!TextUtils.isEmpty(res)) {
-                    byte[] content1 = Base64.decode(res);
-                    if (content1 != null && content1.length > 0){
+                    byte[] decoded = Base64.decode(res);
+                    if (decoded != null && decoded.length > 0){
                         String result = new String(Base64.decode(res));
                         if (!TextUtils.isEmpty(result)) {
                             UploadFileActivity.this.runOnUiThread(()-> parseTags(result));
@@ -387,11 +385,11 @@ public class UploadFileActivity extends AppCompatActivity {
                 .minimumCompressSize(500)// 小于500kb的图片不压缩
                 .theme(R.style.PictureDefaultStyle)
                 .imageEngine(ImageEngines.create())
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public final void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ( isUseFullScreenMode() ) {
                 StatusBarUtil.setTranslucentStatusBar(this);
             } else {

@@ -108,7 +108,7 @@ public class UploadFileActivityTest {
         click(a.rvImgs.getChildAt(0).findViewById(R.id.imgAdd));
         LocalMedia media = new LocalMedia();
         media.setRealPath(path);
-        a.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        a.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     private static File video(String name, int size) throws IOException {
@@ -201,7 +201,7 @@ public class UploadFileActivityTest {
             UploadFileActivity a = open(c);
             click(a.rvImgs.getChildAt(0).findViewById(R.id.imgAdd));
             ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
-            assertEquals(188, gallery.requestCode);
+            assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
             PictureSelectionConfig config = PictureSelectionConfig.getInstance();
             assertEquals(PictureMimeType.ofVideo(), config.chooseMode);
             assertEquals(PictureConfig.SINGLE, config.selectionMode);

@@ -158,7 +158,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         initView();
 
 
-        recyclerView = (RecyclerView) $(R.id.recycler_view_ae);
+        recyclerView = $(R.id.recycler_view_ae);
         LinearManager layoutManager = new LinearManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
@@ -223,8 +223,8 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         int size = source.size();
 
 
-        for (int w = 0; w < size; w++) {
-            DataBean sourcebean = source.get(w);
+        for (int i = 0; i < size; i++) {
+            DataBean sourcebean = source.get(i);
             if (TextUtils.isEmpty(sourcebean.getFile())) continue;
 
             AETemplateInfo templateInfo = new AETemplateInfo();
@@ -248,7 +248,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
 
     private void initDataList() {
         SysAlertDialog.showLoadingDialog(this, R.string.dialog_theme_ing);
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("name", aeId)//上传服务器需要检索的特效ID
                 .build();
@@ -261,7 +261,7 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         // OkHttp runs these callbacks off the main thread, so every UI change is posted with
         // runOnUiThread. Each handled path closes the loading dialog. A failed status or an empty
         // list leaves the adapter empty.
-        mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -278,16 +278,16 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                 String body = response.body().string();
 
                 try {
-                    BaseModels<List<DataBean>> mBaseModels = new Gson().fromJson(body, new TypeToken<BaseModels<List<DataBean>>>() {
+                    BaseModels<List<DataBean>> baseModels = new Gson().fromJson(body, new TypeToken<BaseModels<List<DataBean>>>() {
                     }.getType());
                     // All four checks must hold: the body parsed, isSuccess, statusCode 1, and
                     // non-empty data.
-                    if (null != mBaseModels && mBaseModels.isSuccess()
-                            && mBaseModels.getStatusCode() == 1 && mBaseModels.getData() != null
-                            && mBaseModels.getData().size() > 0) {
+                    if (null != baseModels && baseModels.isSuccess()
+                            && baseModels.getStatusCode() == 1 && baseModels.getData() != null
+                            && baseModels.getData().size() > 0) {
 
                         runOnUiThread(() -> {
-                            onListLoaded(mBaseModels);
+                            onListLoaded(baseModels);
                         });
                     } else {
                         runOnUiThread(() -> {
@@ -309,20 +309,20 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
      * 网络数据获取完成回调
      */
 
-    private void onListLoaded(BaseModels<List<DataBean>> mBaseModels) {
+    private void onListLoaded(BaseModels<List<DataBean>> baseModels) {
         SysAlertDialog.cancelLoadingDialog();
          // The scroll position from the intent is applied to the filtered list, so it counts only
          // entries that have a file URL.
-         templateList = getAEImp(mBaseModels.getData());
+         templateList = getAEImp(baseModels.getData());
         previewAdapter.setListData(templateList);
         recyclerView.scrollToPosition(position);
 
     }
 
     private void initView() {
-        TextView textView = (TextView) $(R.id.toolbar_title);
+        TextView textView = $(R.id.toolbar_title);
         textView.setText(R.string.aeprecenter);
-        actionButton = (ExtButton) $(R.id.action_button);
+        actionButton = $(R.id.action_button);
         $(R.id.action_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,10 +359,10 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         if (requestCode == 600) {
             if (resultCode == Activity.RESULT_OK) {
 
-                String edit_result = data.getStringExtra("edit_result");
-                Intent rsl = new Intent();
-                rsl.putExtra("edit_result", edit_result);
-                setResult(Activity.RESULT_OK, rsl);
+                String editResult = data.getStringExtra("edit_result");
+                Intent result = new Intent();
+                result.putExtra("edit_result", editResult);
+                setResult(Activity.RESULT_OK, result);
                 finish();
             }
         } else if (requestCode == 601) {
@@ -440,12 +440,12 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
                         if (file.exists()) {
                             // buildTemplateInfo can return null here, and the recursive call then
                             // shows app_error instead of looping.
-                            AETemplateInfo tinfo = buildTemplateInfo(file.getAbsolutePath(), aeTemplateInfo);
+                            AETemplateInfo parsedInfo = buildTemplateInfo(file.getAbsolutePath(), aeTemplateInfo);
                             if (isRunning) {
-                                if (tinfo != null) {
-                                    previewAdapter.updateItem(index, tinfo);
+                                if (parsedInfo != null) {
+                                    previewAdapter.updateItem(index, parsedInfo);
                                 }
-                                onSelectedImp(index, tinfo);
+                                onSelectedImp(index, parsedInfo);
                             }
                         }
                     }
@@ -532,15 +532,15 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
      * playerView always holds the last started player, and onResume, onPause and onDestroy act
      * only on that one.
      */
-    private void playVideo(int indext, int position) {
+    private void playVideo(int index, int position) {
         // With no attached children there is nothing to play.
         if (recyclerView.getChildCount() > 0) {
-            View view = recyclerView.getChildAt(indext);
+            View view = recyclerView.getChildAt(index);
             AEPreviewAdapter.ViewHolder viewHolder = new AEPreviewAdapter.ViewHolder(view);
             viewHolder.mImageView.setVisibility(View.VISIBLE);
-            AETemplateInfo t = previewAdapter.getItem(position);
-            if (t != null) {
-                viewHolder.mExoPlayerView.setUrl(t.getVideoUrl());
+            AETemplateInfo info = previewAdapter.getItem(position);
+            if (info != null) {
+                viewHolder.mExoPlayerView.setUrl(info.getVideoUrl());
                 viewHolder.mExoPlayerView.setListener(new ExtExoPlayerView.IPlayerListener() {
                     @Override
                     public void renderFirstFrame() {
@@ -557,8 +557,8 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
     /**
      * 释放视频
      */
-    private void releaseVideo(int indext) {
-        View view = recyclerView.getChildAt(indext);
+    private void releaseVideo(int index) {
+        View view = recyclerView.getChildAt(index);
           AEPreviewAdapter.ViewHolder viewHolder = new AEPreviewAdapter.ViewHolder(view);
         viewHolder.mExoPlayerView.releasePlayers();
         viewHolder.mImageView.setVisibility(View.VISIBLE);

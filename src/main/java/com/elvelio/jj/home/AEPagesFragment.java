@@ -236,7 +236,7 @@ public class AEPagesFragment extends BaseFragment {
             return;
         }
         loadingPage = pageNo;
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         // Each call builds a new client. Pages are requested 6 items at a time, with pageNo sent
         // as text.
         FormBody body = new FormBody.Builder()
@@ -249,9 +249,9 @@ public class AEPagesFragment extends BaseFragment {
                 .post(body);
         final Request request = builder.build();
         //建立请求
-        Call mcall = mOkHttpClient.newCall(request);
+        Call call = client.newCall(request);
         //进行网络数据处理
-        mcall.enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 //请求失败
@@ -388,14 +388,14 @@ public class AEPagesFragment extends BaseFragment {
         public boolean handleMessage(@NonNull Message msg) {
             if (layoutManager != null) {
                 int spanCount = layoutManager.getSpanCount();
-                int[] poss = new int[spanCount];
-                layoutManager.findLastVisibleItemPositions(poss);
+                int[] lastVisible = new int[spanCount];
+                layoutManager.findLastVisibleItemPositions(lastVisible);
                 // lastPosition only moves forward, tracking the last visible item of the final
                 // span, so scrolling back up never triggers a load. A load fires when the new
                 // position plus one is a multiple of 4, e.g. positions 3, 7 and 11; refresh resets
                 // it to 0 so this can fire again.
-                if (lastPosition < poss[spanCount - 1]) {
-                    lastPosition = poss[spanCount - 1];
+                if (lastPosition < lastVisible[spanCount - 1]) {
+                    lastPosition = lastVisible[spanCount - 1];
                     if ((lastPosition + 1) % 4 == 0) {
                         load();
                     }

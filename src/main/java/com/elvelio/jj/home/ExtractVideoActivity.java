@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -151,7 +152,7 @@ public class ExtractVideoActivity extends BaseActivity {
                                     ExtractVideoActivity.this.progressDialog.dismiss();
                                     ExtractVideoActivity.this.progressDialog = null;
                                 }
-                                getWindow().clearFlags(128);
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 MediaSaver.saveToAlbum(ExtractVideoActivity.this, file, new SaveCallback() {
                                     @Override
                                     public void onSuccess(String filePath) {
@@ -281,8 +282,7 @@ public class ExtractVideoActivity extends BaseActivity {
      * @return 返回输入框中的链接
      */
     public final String getInputUrl() {
-        String text = etExtractKey.getText().toString();
-        return text;
+        return etExtractKey.getText().toString();
     }
 
     public final String getVideoFileName(String url) {

@@ -89,35 +89,35 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Converts server items to templates in order, skipping items with an empty file. Side effect:
-     * mList is cleared, so the caller's list is empty afterwards.
+     * items is cleared, so the caller's list is empty afterwards.
      */
-    public final List<AETemplateInfo> getAEImp(List<DataBean> mList) {
+    public final List<AETemplateInfo> getAEImp(List<DataBean> items) {
 
-        List<AETemplateInfo> _aeInfos = new ArrayList<>();
+        List<AETemplateInfo> infos = new ArrayList<>();
 
-        for (int i = 0, size = mList.size(); i < size; i++) {
+        for (int i = 0, size = items.size(); i < size; i++) {
 
-            DataBean m = mList.get(i);
-            if (TextUtils.isEmpty(m.getFile())) { //资源为空
+            DataBean item = items.get(i);
+            if (TextUtils.isEmpty(item.getFile())) { //资源为空
                 continue;
             }
 
-            AETemplateInfo _info = new AETemplateInfo();
-            _info.setUrl(m.getFile());
-            _info.setIconPath(m.getCover());
-            _info.setName(m.getName());
-            _info.setUpdatetime(Long.toString(m.getUpdatetime()));
+            AETemplateInfo info = new AETemplateInfo();
+            info.setUrl(item.getFile());
+            info.setIconPath(item.getCover());
+            info.setName(item.getName());
+            info.setUpdatetime(Long.toString(item.getUpdatetime()));
             // The aspect ratio is width over height as a float, e.g. 720x1280 gives 0.5625.
-            _info.setCoverAsp((float) m.getWidth() / m.getHeight(), m.getWidth(), m.getHeight());
-            _info.setVideoUrl(m.getVideo());
-            _info.setMediaNum(m.getPicture_need(), m.getText_need(), m.getVideo_need(), m.getIsVip());
+            info.setCoverAsp((float) item.getWidth() / item.getHeight(), item.getWidth(), item.getHeight());
+            info.setVideoUrl(item.getVideo());
+            info.setMediaNum(item.getPicture_need(), item.getText_need(), item.getVideo_need(), item.getIsVip());
 
-            _aeInfos.add(_info);
+            infos.add(info);
         }
 
-        mList.clear();
+        items.clear();
 
-        return _aeInfos;
+        return infos;
     }
 
     public void hideInput() {
@@ -156,8 +156,8 @@ public class SearchActivity extends BaseActivity {
         // openTemplateDetail passes to AEDetailActivity2.launch.
         if (resultCode == Activity.RESULT_OK || resultCode == 10) {
             if (requestCode == 700) {
-                String es = data.getStringExtra("edit_result");
-                EditResultUtils.handleEditResult(this, es, new ResultCallback() {
+                String editResult = data.getStringExtra("edit_result");
+                EditResultUtils.handleEditResult(this, editResult, new ResultCallback() {
                     @Override
                     public void onSuccess(String action) {
                         Intent intent = new Intent(SearchActivity.this, VideoPreviewActivity.class);
@@ -394,10 +394,10 @@ public class SearchActivity extends BaseActivity {
      * 跳转到模板详情制作页面
      *
      * @param mediaInfo AE模板实体信息
-     * @param poi       AE模板所在的位置角标
+     * @param position  AE模板所在的位置角标
      */
-    public final void openTemplateDetail(AETemplateInfo mediaInfo, int poi) {
+    public final void openTemplateDetail(AETemplateInfo mediaInfo, int position) {
         //将选中的素材位置和搜索关键字一并传递进去
-        AEDetailActivity2.launch(this, getKeyword(), poi, 700);
+        AEDetailActivity2.launch(this, getKeyword(), position, 700);
     }
 }

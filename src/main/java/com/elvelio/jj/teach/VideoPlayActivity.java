@@ -48,7 +48,7 @@ public class VideoPlayActivity extends BaseActivity {
             onBackPressed();
             return;
         }
-        player = ( ExtExoPlayerView ) findViewById(R.id.exo_view);
+        player = findViewById(R.id.exo_view);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

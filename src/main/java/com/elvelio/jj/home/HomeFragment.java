@@ -100,17 +100,16 @@ public class HomeFragment extends BaseFragment {
     public byte[] packData = null;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**
      * 指定查找图片或者视频作为编辑的素材
      *
-     * @param RequestCode 请求码
+     * @param requestCode 请求码
      */
-    public final void openSingleSelect(int RequestCode) {
-        openSelectMediaWithLimit(RequestCode, 1, 1);
+    public final void openSingleSelect(int requestCode) {
+        openSelectMediaWithLimit(requestCode, 1, 1);
     }
 
     public final void openSelectMediaWithLimit(int requestCode, int limit, int type) {
@@ -184,18 +183,13 @@ public class HomeFragment extends BaseFragment {
      * onActivityResult.
      */
     public final void registerAllResultHandlers() {
-        ResultHandler handler;
-        handler = quickResultHandler;
-        registerResultHandler(1050, handler);
+        registerResultHandler(1050, quickResultHandler);
 
-        handler = albumResultHandler;
-        registerResultHandler(1022, handler);
+        registerResultHandler(1022, albumResultHandler);
 
-        handler = faceuResultHandler;
-        registerResultHandler(110, handler);
+        registerResultHandler(110, faceuResultHandler);
 
-        handler = editResultHandler;
-        registerResultHandler(102, handler);
+        registerResultHandler(102, editResultHandler);
 
         resultDispatcher = new ResultDispatcher();
         // The dispatcher is given the same array, so later registrations are seen by it too.
@@ -267,11 +261,11 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> mPathNames = data
+                ArrayList<String> pathNames = data
                         .getStringArrayListExtra("album_result");
-                if (mPathNames.size() > 0) {
+                if (pathNames.size() > 0) {
                     try {
-                        SdkEntry.quik(getContext(), mPathNames, 102);
+                        SdkEntry.quik(getContext(), pathNames, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -324,21 +318,21 @@ public class HomeFragment extends BaseFragment {
         // Titles and fragments are filled by the same index, so tab i shows page i; an empty list
         // gives an adapter with no pages.
         int size = lists.size();
-        String[] mTitles = new String[size];
-        ArrayList<Fragment> mFragments = new ArrayList<>();
+        String[] titles = new String[size];
+        ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            mTitles[i] = lists.get(i).getName();
-            mFragments.add(AEPagesFragment.newInstance(lists.get(i), url));
+            titles[i] = lists.get(i).getName();
+            fragments.add(AEPagesFragment.newInstance(lists.get(i), url));
         }
 
         //应用配置
         applyConfigData();
 
-        MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), mTitles, mFragments);
-        tabLayout.setTabMode(0);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), titles, fragments);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setIndicatorWidth(DisplayUtil.dp2px2(24f));
-        viewPager.setAdapter(mAdapter);
-        tabLayout.setTabGravity(0);
+        viewPager.setAdapter(adapter);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
@@ -424,10 +418,10 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void changeFragment(int replace, Fragment fragment) {
+    public void changeFragment(int containerId, Fragment fragment) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(replace, fragment);
+        transaction.replace(containerId, fragment);
         // Allows the replace even after state has been saved, at the cost of losing it on restore.
         transaction.commitAllowingStateLoss();
     }
@@ -437,13 +431,13 @@ public class HomeFragment extends BaseFragment {
      */
     public final ExportConfiguration buildExportConfiguration(ConfigData config) {
         int videoBitRate = 4;
-        int getVideoSizeFlag = 540;
+        int videoMinSide = 540;
 
         // Exported video: shorter side 540, bit rate setting 4, 30 fps, a 2 second trailer and
         // import limit 0.
-        ExportConfiguration configuration = new ExportConfiguration.Builder()
+        return new ExportConfiguration.Builder()
                 .setSavePath(null)
-                .setVideoMinSide(getVideoSizeFlag)
+                .setVideoMinSide(videoMinSide)
                 .setVideoBitRate(videoBitRate)
                 .setVideoFrameRate(30)
                 .setTrailerPath(config.trailerPath)
@@ -461,7 +455,6 @@ public class HomeFragment extends BaseFragment {
                 .setTextWatermarkShadowColor(Color.BLACK)
                 .useCustomExportGuide(true)
                 .get();
-        return configuration;
     }
 
     public void copyDemoAssets() {
@@ -831,8 +824,8 @@ public class HomeFragment extends BaseFragment {
         // made and nothing is copied from here.
         if (CoreUtils.hasM()) {
             CachingDataSource data = CachingDataSource.getDefault();
-            boolean tag = data.getBoolean(Constants.agreementKey, false);
-            if (tag) {
+            boolean agreed = data.getBoolean(Constants.agreementKey, false);
+            if (agreed) {
                 List<String> permission = new ArrayList<>();
                 if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -923,15 +916,14 @@ public class HomeFragment extends BaseFragment {
 
     public final void applyCommonUrls(UIConfiguration.Builder builder, ConfigData config) {
         // One resource URL feeds every resource kind below.
-        String filterTypeUrl = config.resourceUrl;
-        String filterUrl = filterTypeUrl;
-        builder.enableNewMV(config.enableNewMV, filterTypeUrl)
-                .setTitlingUrl(filterTypeUrl)
-                .setFontUrl(filterTypeUrl)
-                .setSpecialEffectsUrl(filterTypeUrl)//特效
-                .setFilterUrl(filterUrl)//滤镜
-                .setTransitionUrl(filterTypeUrl)//转场
-                .setNewMusicUrl(filterTypeUrl)//配乐
+        String resourceUrl = config.resourceUrl;
+        builder.enableNewMV(config.enableNewMV, resourceUrl)
+                .setTitlingUrl(resourceUrl)
+                .setFontUrl(resourceUrl)
+                .setSpecialEffectsUrl(resourceUrl)//特效
+                .setFilterUrl(resourceUrl)//滤镜
+                .setTransitionUrl(resourceUrl)//转场
+                .setNewMusicUrl(resourceUrl)//配乐
                 .setNewCloudMusicUrl(ConfigData.TYPE_URL, ConfigData.DATA_URL, "Jason Shaw", "audionautix.com",
                         "https://audionautix.com",
                         getString(com.dalrivio.pro.R.string.yunmusic_sign),

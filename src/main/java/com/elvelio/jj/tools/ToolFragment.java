@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.AsyncTask;
@@ -125,10 +126,10 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     try {
-                        SdkEntry.musicFilter(context, mPathList, 102);
+                        SdkEntry.musicFilter(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -140,10 +141,10 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     try {
-                        SdkEntry.virtualAudioFilter(context, mPathList, 102);
+                        SdkEntry.virtualAudioFilter(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -155,10 +156,10 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     try {
-                        SdkEntry.silhouette(context, mPathList.get(0), 102);
+                        SdkEntry.silhouette(context, paths.get(0), 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -171,10 +172,10 @@ public class ToolFragment extends BaseFragment {
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
                 //选择视频回调
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     try {
-                        SdkEntry.alien(context, mPathList, 102);
+                        SdkEntry.alien(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -187,10 +188,10 @@ public class ToolFragment extends BaseFragment {
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
                 //选择视频回调
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     try {
-                        SdkEntry.splice(context, mPathList, 102);
+                        SdkEntry.splice(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -213,11 +214,11 @@ public class ToolFragment extends BaseFragment {
                     }
                     // The list always has two entries, video path first, then picture path. Either
                     // may be null.
-                    final ArrayList<String> mPathList = new ArrayList<>();
+                    final ArrayList<String> paths = new ArrayList<>();
                     String videoPath = data.getStringExtra("intent_key_video_path");//视频路径
                     String picPath = data.getStringExtra("intent_key_picture_path");//照片路径
-                    mPathList.add(videoPath);
-                    mPathList.add(picPath);
+                    paths.add(videoPath);
+                    paths.add(picPath);
                     Log.e(TAG, String.format("Video path：%s,Picture path：%s", videoPath, picPath));
                     // With album format 2 and a video result, or format 1 and a picture result,
                     // media selection opens instead of the editor.
@@ -238,7 +239,7 @@ public class ToolFragment extends BaseFragment {
                             applyConfiguration();
                         }
                         try {
-                            com.dalrivio.pro.api.SdkEntry.editMedia(context, mPathList, 102);
+                            com.dalrivio.pro.api.SdkEntry.editMedia(context, paths, 102);
                         } catch (InvalidArgumentException e) {
                             e.printStackTrace();
                         }
@@ -267,10 +268,10 @@ public class ToolFragment extends BaseFragment {
                 SdkEntry.record(context, 100);
             } else {
                 if (resultCode == Activity.RESULT_OK) {
-                    final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                    final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                     applyConfiguration();
                     try {
-                        com.dalrivio.pro.api.SdkEntry.editMedia(context, mPathList, 102);
+                        com.dalrivio.pro.api.SdkEntry.editMedia(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -282,10 +283,10 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                 applyConfiguration();
                 try {
-                    com.dalrivio.pro.api.SdkEntry.editMedia(context, mPathList, 102);
+                    com.dalrivio.pro.api.SdkEntry.editMedia(context, paths, 102);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                 }
@@ -300,9 +301,9 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                 VideoConfig videoConfig;
-                for (String path : mPathList) {
+                for (String path : paths) {
                     videoConfig = new VideoConfig();
                     // Each file is probed only for the log line; the durations and configs read
                     // here are not used in the export.
@@ -340,7 +341,7 @@ public class ToolFragment extends BaseFragment {
                 ExportProgressListener listener = new ExportProgressListener(outputPath);//设置导出回调
                 //开始导出
                 try {
-                    SdkEntry.exportVideo(getContext(), config, mPathList, outputPath, watermark, trailer, listener);
+                    SdkEntry.exportVideo(getContext(), config, paths, outputPath, watermark, trailer, listener);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                 }
@@ -351,11 +352,11 @@ public class ToolFragment extends BaseFragment {
     /**
      * Once the copy is saved, the saved path is shown.
      */
-    public final void saveToGallery(final String vidoPath) {//导出视频存放相册
-        FileUtils.saveMedia(getActivity(), vidoPath, new SaveCallback() {
+    public final void saveToGallery(final String videoPath) {//导出视频存放相册
+        FileUtils.saveMedia(getActivity(), videoPath, new SaveCallback() {
             @Override
-            public void onSuccess(String mPath) {
-                FileUtils.showSavedMedia(getContext(), mPath);
+            public void onSuccess(String savePath) {
+                FileUtils.showSavedMedia(getContext(), savePath);
             }
         });
     }
@@ -390,15 +391,15 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                 // Only the first selected path is trimmed. The trim config is pushed just before
                 // so the trimmer uses the saved trim settings.
-                if (mPathList != null && mPathList.get(0) != null) {
+                if (paths != null && paths.get(0) != null) {
                     //选择视频回调
-                    final String mPath = mPathList.get(0);
+                    final String path = paths.get(0);
                     applyTrimConfig();
                     try {
-                        SdkEntry.trimVideo(context, mPath, 103);
+                        SdkEntry.trimVideo(context, path, 103);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -419,11 +420,11 @@ public class ToolFragment extends BaseFragment {
                     if (faceuInfo != null) {
                         Log.e("faceu美颜参数", faceuInfo.toString());
                     }
-                    final ArrayList<String> mPathList = new ArrayList<>();
+                    final ArrayList<String> paths = new ArrayList<>();
                     String videoPath = data.getStringExtra("intent_key_video_path");//视频路径
-                    mPathList.add(videoPath);
+                    paths.add(videoPath);
                     try {
-                        com.dalrivio.pro.api.SdkEntry.editMedia(context, mPathList, 102);
+                        com.dalrivio.pro.api.SdkEntry.editMedia(context, paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -440,29 +441,29 @@ public class ToolFragment extends BaseFragment {
                 SdkEntry.record(context, 110);
             } else {
                 if (resultCode == Activity.RESULT_OK) {
-                    final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                    if (mPathList != null && mPathList.get(0) != null) {
+                    final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                    if (paths != null && paths.get(0) != null) {
                         //选择视频回调
-                        final String mPath = mPathList.get(0);
+                        final String path = paths.get(0);
                         //视频信息获取类
-                        VideoMetadataRetriever mVideoMetadataRetriever = new VideoMetadataRetriever();
+                        VideoMetadataRetriever retriever = new VideoMetadataRetriever();
                         //设置目标文件路径
-                        mVideoMetadataRetriever.setDataSource(mPath);
+                        retriever.setDataSource(path);
                         // If a metadata value is missing or not numeric, the parse throws and
                         // neither the editor nor the trimmer is launched.
-                        float duration = Float.valueOf(mVideoMetadataRetriever.extractMetadata(5));//时长
-                        int videoWidth = Integer.valueOf(mVideoMetadataRetriever.extractMetadata(3));
-                        int videoHeight = Integer.valueOf(mVideoMetadataRetriever.extractMetadata(2));
+                        float duration = Float.valueOf(retriever.extractMetadata(5));//时长
+                        int videoWidth = Integer.valueOf(retriever.extractMetadata(3));
+                        int videoHeight = Integer.valueOf(retriever.extractMetadata(2));
                         //条件过滤，时长小于15且宽高相等的视频直接进入编辑
                         if (duration < 15 && videoWidth == videoHeight) {
                             try {
-                                com.dalrivio.pro.api.SdkEntry.editMedia(getActivity(), mPathList, 102);
+                                com.dalrivio.pro.api.SdkEntry.editMedia(getActivity(), paths, 102);
                             } catch (InvalidArgumentException e) {
                                 e.printStackTrace();
                             }
                         } else {//其他情况需要裁剪
                             try {
-                                SdkEntry.trimVideo(getContext(), mPathList.get(0), 112);
+                                SdkEntry.trimVideo(getContext(), paths.get(0), 112);
                             } catch (InvalidArgumentException e) {
                                 e.printStackTrace();
                             }
@@ -498,10 +499,10 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                 // Shows the first picked image; empty paths are ignored.
-                if (mPathList.size() > 0 && !TextUtils.isEmpty(mPathList.get(0))) {
-                    String imgPath = mPathList.get(0);
+                if (paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
+                    String imgPath = paths.get(0);
                     FileUtils.showSavedMedia(context, imgPath);
                 }
             }
@@ -512,11 +513,11 @@ public class ToolFragment extends BaseFragment {
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
                 //选择视频回调
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
                 // Only a non-empty list is animated. The third argument is true here and false in
                 // animationNoCropHandler.
-                if (mPathList.size() > 0) {
-                    SdkEntry.onAnimation(getContext(), mPathList, true, 102);
+                if (paths.size() > 0) {
+                    SdkEntry.onAnimation(getContext(), paths, true, 102);
                 }
             }
         }
@@ -526,10 +527,10 @@ public class ToolFragment extends BaseFragment {
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
                 //选择视频回调
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0) {
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0) {
                     try {
-                        SdkEntry.quik(getContext(), mPathList, 102);
+                        SdkEntry.quik(getContext(), paths, 102);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
                     }
@@ -541,9 +542,9 @@ public class ToolFragment extends BaseFragment {
         @Override
         public void onResult(Context context, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                final ArrayList<String> mPathList = data.getStringArrayListExtra("album_result");
-                if (mPathList.size() > 0) {
-                    SdkEntry.onAnimation(getActivity(), mPathList, false, 102);
+                final ArrayList<String> paths = data.getStringArrayListExtra("album_result");
+                if (paths.size() > 0) {
+                    SdkEntry.onAnimation(getActivity(), paths, false, 102);
                 }
             }
         }
@@ -621,8 +622,7 @@ public class ToolFragment extends BaseFragment {
     }
 
     public final void applyConfiguration() {
-        ConfigData configData = ensureConfig();
-        applyConfigData(configData);
+        applyConfigData(ensureConfig());
     }
 
     /**
@@ -797,9 +797,9 @@ public class ToolFragment extends BaseFragment {
      * @return 导出配置
      */
     public final ExportConfiguration buildExportConfig(ConfigData configData) {
-        // The image watermark is set only when enableWatermark is true. The text watermark color -1 is
-        // 0xFFFFFFFF, opaque white, and its shadow is opaque black.
-        ExportConfiguration export = new ExportConfiguration.Builder()
+        // The image watermark is set only when enableWatermark is true. The text watermark is opaque
+        // white and its shadow is opaque black.
+        return new ExportConfiguration.Builder()
                 .setSavePath(null)
                 .setVideoMinSide(540)
                 .setVideoBitRate(4.0)   //设置码率
@@ -815,12 +815,10 @@ public class ToolFragment extends BaseFragment {
                 .enableTextWatermark(configData.enableTextWatermark)
                 .setTextWatermarkContent("watarmark")
                 .setTextWatermarkSize(10)
-                .setTextWatermarkColor(-1)
-                .setTextWatermarkShadowColor(0xFF000000)
+                .setTextWatermarkColor(Color.WHITE)
+                .setTextWatermarkShadowColor(Color.BLACK)
                 .useCustomExportGuide(true)
                 .get();
-
-        return export;
     }
 
     /**
@@ -843,12 +841,12 @@ public class ToolFragment extends BaseFragment {
         public void onExportStart() {
             View view = LayoutInflater.from(getActivity()).inflate(
                     R.layout.layout_export, null);
-            progressText = (TextView) view
+            progressText = view
                     .findViewById(R.id.tv_export_progress);
             progressText.setText("正在导出...");
-            progressBar = (ProgressBar) view
+            progressBar = view
                     .findViewById(R.id.pb_export);
-            cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+            cancelButton = view.findViewById(R.id.btn_cancel);
             cancelButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -929,10 +927,10 @@ public class ToolFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_shipinbianji, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_shipinbianji, container, false);
         // 返回一个Unbinder值（进行解绑）
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
 

@@ -27,22 +27,21 @@ public class LoginVipReceiver extends BroadcastReceiver {
 
         // Not logged in: open the login page; logged in but not VIP: open the VIP page
         if (!UserSession.getInstance().hasUserData()) {
-            Intent mIntent;
+            Intent loginIntent;
             // The login screen depends on the device default language: "en" opens WXLoginActivity,
             // any other language opens LoginByMobileActivity.
             if ("en".equals(Locale.getDefault().getLanguage())) {
-                mIntent = new Intent(context, WXLoginActivity.class);
+                loginIntent = new Intent(context, WXLoginActivity.class);
             } else {
-                mIntent = new Intent(context, LoginByMobileActivity.class);
+                loginIntent = new Intent(context, LoginByMobileActivity.class);
             }
             // NEW_TASK is required because a receiver's context is not an Activity.
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mIntent);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(loginIntent);
         } else if(!UserSession.getInstance().isUserVip()){
-            Intent mIntent;
-            mIntent = new Intent(context, VipActivity.class);
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mIntent);
+            Intent vipIntent = new Intent(context, VipActivity.class);
+            vipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(vipIntent);
         }
     }
 }

@@ -66,8 +66,8 @@ public class AgreementDialog extends Dialog {
         // length.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(context.getString(2131755185));
         String user = context.getString(2131755621);
-        SpannableString spannableString1 = new SpannableString(user);
-        spannableString1.setSpan(new ClickableSpan() {
+        SpannableString userLink = new SpannableString(user);
+        userLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebActivity.start(context, context.getString(2131755620), "http://api.vendor.example/appManage/app/article/u/protocolInfo?protocolId=d12475db93c8487e98a859642a7c46af");
@@ -80,12 +80,12 @@ public class AgreementDialog extends Dialog {
                 ds.setUnderlineText(false);
             }
         }, 0, user.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#5682FF")), 0, user.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(spannableString1);
+        userLink.setSpan(new ForegroundColorSpan(Color.parseColor("#5682FF")), 0, user.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.append(userLink);
         spannableStringBuilder.append(context.getString(2131755092));
         String privacy = context.getString(2131755556);
-        SpannableString spannableString2 = new SpannableString(privacy);
-        spannableString2.setSpan(new ClickableSpan() {
+        SpannableString privacyLink = new SpannableString(privacy);
+        privacyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebActivity.start(context, context.getString(2131755555), "http://api.vendor.example/appManage/app/article/u/protocolInfo?protocolId=daa3ac29c4c2441cab0d6ef4d80ec0c5");
@@ -97,8 +97,8 @@ public class AgreementDialog extends Dialog {
                 ds.setUnderlineText(false);
             }
         }, 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#5682FF")), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(spannableString2);
+        privacyLink.setSpan(new ForegroundColorSpan(Color.parseColor("#5682FF")), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.append(privacyLink);
         tvCheckAgree.setText(spannableStringBuilder);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         tvCheckAgree.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,6 +1,7 @@
 package com.elvelio.jj.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class MaterialAdapter extends BaseRVAdapter<MaterialAdapter.ViewHolder> {
         }
         // Width is a third and height half of the screen width minus 60, using integer division.
         // For example, 1080 gives 340 by 510.
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((DisplayUtil.getScreenWidth2() - 60) / 3, (DisplayUtil.getScreenWidth2() - 60) / 2, 1);
+        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((DisplayUtil.getScreenWidth2() - 60) / 3, (DisplayUtil.getScreenWidth2() - 60) / 2, Gravity.CENTER_HORIZONTAL);
         holder.image.setLayoutParams(params);
         holder.image.setImageResource(2131100125);
         // round only chooses the placeholder and error image; the load itself is the same in both

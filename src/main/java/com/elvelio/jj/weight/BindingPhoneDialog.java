@@ -127,8 +127,8 @@ public class BindingPhoneDialog extends Dialog {
         UseCaseHandler.getInstance().execute(new CountDownUseCase(), new CountDownUseCase.RequestValues(60 * 1000, 0, 1000, true), new UseCaseCallback<CountDownUseCase.ResponseValue>() {
             @Override
             public void onSuccess(CountDownUseCase.ResponseValue bean) {
-                int minute = (int) (bean.getRemainingMillis() / 1000);
-                updateCountDown(minute);
+                int seconds = (int) (bean.getRemainingMillis() / 1000);
+                updateCountDown(seconds);
             }
         });
     }
@@ -147,19 +147,19 @@ public class BindingPhoneDialog extends Dialog {
      * NullPointerException, for example after unbinding has nulled the views, is logged and ends
      * the update.
      */
-    public void updateCountDown(int num) {
+    public void updateCountDown(int seconds) {
         try {
             inputTvGetVerifyCode.setTextColor(context.getResources().getColor(2131099949));
             String codeState = context.getString(2131756224);
-            // num is passed as a string, so the format placeholder must accept text.
-            String msg = String.format(codeState, num + "");
+            // seconds is passed as a string, so the format placeholder must accept text.
+            String msg = String.format(codeState, seconds + "");
             inputTvGetVerifyCode.setText(msg);
-            if (num == 0) {
+            if (seconds == 0) {
                 inputTvGetVerifyCode.setText(2131755083);
                 inputTvGetVerifyCode.setClickable(true);
             }
-        } catch (NullPointerException ignore) {
-            ignore.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 

@@ -373,11 +373,6 @@ public class AEPagesFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         dataLoaded = false;
-        if (false) {
-            if (templateList != null) {
-                templateList.size();
-            }
-        }
     }
 
     /**

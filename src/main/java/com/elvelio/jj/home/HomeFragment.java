@@ -57,7 +57,6 @@ import com.dalrivio.publik.mvp.model.ICallBack;
 import com.dalrivio.publik.mvp.model.TypeDataModel;
 import com.dalrivio.publik.utils.SysAlertDialog;
 import com.elvelio.jj.AppImpl;
-import com.elvelio.jj.MainActivity;
 import com.elvelio.jj.R;
 import com.elvelio.jj.alilogin.LoginByMobileActivity;
 import com.elvelio.jj.dialog.ConfigData;
@@ -640,9 +639,6 @@ public class HomeFragment extends BaseFragment {
         if ((getActivity().getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && resultHandlers != null) {
             return;
         }
-        MainActivity activity = (MainActivity) getActivity();
-        new ArrayList<>();
-        new ArrayList<>();
         // Demo media files are kept directly under the app storage directory.
         demoImagePath = ((AppImpl) getActivity().getApplication()).getStorageDir() + "/android.jpg";
         demoVideoPath1 = ((AppImpl) getActivity().getApplication()).getStorageDir() + "/demoVideo1.mp4";

@@ -388,8 +388,8 @@ public class AEDetailActivity2 extends BaseActivity implements UMShareListener {
         if (TextUtils.isEmpty(aeTemplateInfo.getDataPath())) {
             //点击下载
             int status = CoreUtils.checkNetworkInfo(this);
-            // A status of 0 means no network is available, so the download is not started.
-            if (status == 0) {
+            // With no network the download is not started.
+            if (status == CoreUtils.UNCONNECTED) {
                 onToast(getString(R.string.please_check_network));
                 return;
             }

@@ -124,7 +124,7 @@ public class ExtractVideoActivity extends BaseActivity {
 
 
     public final void downloadVideo() {
-        if (CoreUtils.checkNetworkInfo(this) == 0) {
+        if (CoreUtils.checkNetworkInfo(this) == CoreUtils.UNCONNECTED) {
             onToast(getString(R.string.please_check_network));
         } else {
             if (fileExists(getVideoFilePath())) {

@@ -451,9 +451,9 @@ public class ToolFragment extends BaseFragment {
                         retriever.setDataSource(path);
                         // If a metadata value is missing or not numeric, the parse throws and
                         // neither the editor nor the trimmer is launched.
-                        float duration = Float.valueOf(retriever.extractMetadata(5));//时长
-                        int videoWidth = Integer.valueOf(retriever.extractMetadata(3));
-                        int videoHeight = Integer.valueOf(retriever.extractMetadata(2));
+                        float duration = Float.valueOf(retriever.extractMetadata(VideoMetadataRetriever.KEY_DURATION));//时长
+                        int videoWidth = Integer.valueOf(retriever.extractMetadata(VideoMetadataRetriever.KEY_WIDTH));
+                        int videoHeight = Integer.valueOf(retriever.extractMetadata(VideoMetadataRetriever.KEY_HEIGHT));
                         //条件过滤，时长小于15且宽高相等的视频直接进入编辑
                         if (duration < 15 && videoWidth == videoHeight) {
                             try {

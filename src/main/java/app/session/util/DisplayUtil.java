@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.session.AppContext;
 
 public class DisplayUtil {
-    public final static String TAG = "f";
+    public final static String TAG = "DisplayUtil";
 
     public static int dp2px(float dp) {
         final float scale = AppContext.getContext().getResources().getDisplayMetrics().density;

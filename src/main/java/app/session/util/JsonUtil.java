@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 public class JsonUtil {
 
-    public final static String TAG = "b";
+    public final static String TAG = "JsonUtil";
 
     public static JsonUtil instance;
     public Gson gson = new Gson();
